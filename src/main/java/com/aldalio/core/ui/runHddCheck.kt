@@ -1,0 +1,8 @@
+package com.aldalio.core.ui
+
+/**
+ * Suspending entry point whose only action is calling hddCheck.
+ */
+suspend fun TestingActivity.runHddCheck() {
+    hddCheck()
+}
