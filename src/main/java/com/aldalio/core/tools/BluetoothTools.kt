@@ -34,14 +34,14 @@ fun LocalProperties.listPairedDevices(context: Context): Boolean {
         // Check if device is connected
         val isConnected = isBluetoothDeviceConnected(device)
         if(isConnected){
-            setBluetooth(true)
+            bluetooth = true
             return true
         }else{
             Log.i("Bluetooth Device", "Name: $deviceName, Address: $deviceAddress, Connected: $isConnected")
         }
     }
     Log.e("Bluetooth Checking","Bluetooth belum tersambung")
-    setBluetooth(false)
+    bluetooth = false
     return false;
 }
 

@@ -73,7 +73,7 @@ fun Activity.checkPermissionIsGranted(permissions: Permissions): Boolean {
             return true
         }
     }
-    shouldShownRationale(permissions.permissionCode)
+    shouldShownRationale(this, permissions.permissionCode)
     return false
 }
 
@@ -81,7 +81,7 @@ fun Activity.checkPermissionIsGranted(permissions: Permissions): Boolean {
  * permission dialog
  * @param permissions to handle each permission separate
  */
-fun Activity.showPermissionDialog(permissions: Permissions, onCancelAction: () -> Unit) {
+fun showPermissionDialog(activity: Activity, permissions: Permissions, onCancelAction: () -> Unit) = with(activity) {
     val binding = PermissionsDialogBinding.inflate(layoutInflater)
     // The dialog is not cancelable, so it closes only through one of its two buttons.
     val alertDialog = AlertDialog.Builder(this).setView(binding.root).setCancelable(false).create()
@@ -117,7 +117,7 @@ fun Activity.showPermissionDialog(permissions: Permissions, onCancelAction: () -
 /**
  * to verify permission is granted or denied
  */
-fun Activity.verifyPermissions(grantResults: IntArray): Boolean {
+fun verifyPermissions(activity: Activity, grantResults: IntArray): Boolean {
     // An empty result array, as delivered when the request is interrupted, counts as not granted.
     if (grantResults.isEmpty()) return false
     // Every result must be granted, so a single denial makes the whole set false.
@@ -132,10 +132,10 @@ fun Activity.verifyPermissions(grantResults: IntArray): Boolean {
 /**
  * to check Permission should Show Rational or not
  */
-fun Activity.shouldShownRationale(vararg permissions: String): Boolean {
+fun shouldShownRationale(activity: Activity, vararg permissions: String): Boolean {
     // True as soon as any one permission needs a rationale; an empty list gives false.
     permissions.forEach { permission ->
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             return true
         }
     }
@@ -146,10 +146,11 @@ fun Activity.shouldShownRationale(vararg permissions: String): Boolean {
  * permission permanently denied dialog
  * @param permissions to handle each permission separate
  */
-fun Activity.showDialogPermanentlyDenied(
+fun showDialogPermanentlyDenied(
+    activity: Activity,
     permissions: Permissions,
     onCancelAction: () -> Unit
-) {
+) = with(activity) {
     val binding = PermissionsDialogBinding.inflate(layoutInflater)
     val alertDialog =
         AlertDialog.Builder(this).setView(binding.root).setCancelable(false).create()
@@ -175,7 +176,7 @@ fun Activity.showDialogPermanentlyDenied(
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             // Opens this app's own details page in system settings, where the user can grant the
             // permission by hand.
-            data = Uri.fromParts("package", this@showDialogPermanentlyDenied.packageName, null)
+            data = Uri.fromParts("package", activity.packageName, null)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         startActivity(intent)
@@ -198,7 +199,7 @@ private fun setTheme(
     applicationContext: Context,
     listResource: CustomResources
 ) {
-    binding.btnAllow.background = applicationContext.drawableFunc(listResource.btnSelector)
+    binding.btnAllow.background = drawableFunc(applicationContext, listResource.btnSelector)
     binding.btnDeny.setTextColor(applicationContext.colorFunc(listResource.colorPrimary))
     binding.btnAllow.setTextColor(applicationContext.colorFunc(listResource.colorThird))
 }

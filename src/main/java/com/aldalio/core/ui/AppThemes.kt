@@ -21,17 +21,17 @@ fun ActivityTestingBinding.defaultThemes(context: Context, res: CustomResources)
     layoutParent.setBackgroundColor(context.colorFunc(res.colorBg))
 
     btAction.setTextColor(context.colorFunc(res.colorThird))
-    btAction.background = context.drawableFunc(res.btnSelector)
+    btAction.background = drawableFunc(context, res.btnSelector)
 
-    viewAlert.btnPositive.background = context.drawableFunc(res.btnPrimary)
+    viewAlert.btnPositive.background = drawableFunc(context, res.btnPrimary)
     viewAlert.ivImage.setColorFilter( context.colorFunc(res.dialogColor) )
 
     // This is replaced by the shape assigned at the end of this function.
-    viewAlert.btnNegative.background = context.drawableFunc(res.outlineBtn)
+    viewAlert.btnNegative.background = drawableFunc(context, res.outlineBtn)
     viewAlert.btnNegative.setTextColor(context.colorFunc(res.colorPrimary))
 
-    btnSelular.background = context.drawableFunc(res.btnPrimary)
-    btnSelularNo.background = context.drawableFunc(res.btnSecondary)
+    btnSelular.background = drawableFunc(context, res.btnPrimary)
+    btnSelularNo.background = drawableFunc(context, res.btnSecondary)
 
     // Assigned last, so btnNegative shows this transparent shape with a 4 px stroke and 16 px
     // corners, not res.outlineBtn.
@@ -51,6 +51,6 @@ fun Context.colorFunc(id: Int): Int {
 /**
  * A null result clears any background it is assigned to.
  */
-fun Context.drawableFunc(id: Int): Drawable? {
-    return ContextCompat.getDrawable(this, id)
+fun drawableFunc(context: Context, id: Int): Drawable? {
+    return ContextCompat.getDrawable(context, id)
 }

@@ -25,4 +25,10 @@ data class CustomResources (
     var itemColorBackground: Int = R.color.colorWhite,
     var appBarBarBackgroundColor: Int = R.color.colorWhite,
     var appBarBarTitleColor: Int = R.color.colorPrimaryDarkTIP,
+    var colorBack: Int = R.color.colorPrimaryTIP,
+    var colorBtnPrimary: Int = R.color.colorWhite,
+    var colorDialog: Int = R.color.colorWhite,
+    var colorActiveText: Int = R.color.colorWhite,
+    var colorGray: Int = R.color.colorGray,
+    var colorText: Int = R.color.colorBlack,
 )

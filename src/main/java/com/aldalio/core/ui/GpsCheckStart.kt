@@ -16,9 +16,9 @@ class GpsCheckStart(private val activity: TestingActivity) : () -> Unit {
             activity.gps?.state(true)
             activity.hideDialog()
             activity.check()
-            activity.getPref().setGpsStatus(true)
+            activity.pref.gpsStatus = true
             // The status is read back right after being set to true.
-            activity.listData.add(CheckResult(activity.getString(Constants.GPS_SENSORS), activity.getPref().getGpsStatus()))
+            activity.listData.add(CheckResult(activity.getString(Constants.GPS_SENSORS), activity.pref.gpsStatus))
             activity.isOnCheck = false
         }
     }

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 /**
  * Only volume-down acts. It lowers the music stream by one step and shows the system volume UI.
  */
-suspend fun lowerVolume(keyCode: Int, activity: TestingActivity) {
+suspend fun handleVolumeDownKey(keyCode: Int, activity: TestingActivity) {
     if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
         // The action is set before the volume change.
         activity.action = "FINISH_VOL"

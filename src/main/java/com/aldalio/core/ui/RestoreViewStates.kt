@@ -7,7 +7,7 @@ import com.aldalio.core.utils.Constants
  * The loop runs for listRestore's size but reads activity.listRest. listRest must hold at least
  * that many entries, each a ViewData, or this throws.
  */
-suspend fun restoreViewStates(listRestore: ArrayList<ViewData>, activity: TestingActivity) {
+suspend fun restoreItems(listRestore: ArrayList<ViewData>, activity: TestingActivity) {
     val size = listRestore.size
     for (i in 0 until size) {
         val tag = (activity.listRest[i] as ViewData).tag

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Only the back key posts BroadcastData(5, true) to EventBus subscribers. Other keys do nothing.
  */
-suspend fun sendBackKeyBroadcast(keyCode: Int) {
+suspend fun handleBackKey(keyCode: Int) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
         EventBus.getDefault().post(BroadcastData(5, true))
     }

@@ -15,7 +15,7 @@ suspend fun TestingActivity.observeWindowLayout() {
             val foldingFeature = layoutInfo.displayFeatures
                 .filterIsInstance<FoldingFeature>()
                 .firstOrNull()
-            getPref().setSecLcdActive(foldingFeature?.state != null)
+            pref.setSecLcdActive(foldingFeature?.state != null)
             Log.i("TAGG","onCreate: ${foldingFeature?.state}")
         }
 }

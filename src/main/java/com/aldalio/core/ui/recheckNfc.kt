@@ -6,9 +6,9 @@ import com.aldalio.core.utils.Constants
 /**
  * Unlike the other rechecks, this one runs even while isOnCheck is set.
  */
-suspend fun TestingActivity.recheckNfc() {
+suspend fun TestingActivity.nfcRetry() {
     isRecheck = true
     nfcCheck()
     setButtonState(true)
-    listData.remove(CheckResult(getString(Constants.NFC),getPref().getNfcStatus()))
+    listData.remove(CheckResult(getString(Constants.NFC),pref.nfcStatus))
 }

@@ -6,10 +6,10 @@ import com.aldalio.core.utils.Constants
 /**
  * Ignored while a check is running; afterwards the previous SPEN result entry is removed.
  */
-suspend fun TestingActivity.recheckSpen() {
+suspend fun TestingActivity.spenRetry() {
     if (isOnCheck) return
     isRecheck = true
     setButtonState(true)
     stylusPenCheck()
-    listData.remove(CheckResult(getString(Constants.SPEN),getPref().getSpenAllCheck()))
+    listData.remove(CheckResult(getString(Constants.SPEN),pref.spenAllCheck))
 }

@@ -6,10 +6,10 @@ import com.aldalio.core.utils.Constants
 /**
  * Does nothing while another check is running; otherwise it reruns the first-screen test.
  */
-suspend fun TestingActivity.recheckTouchScreen() {
+suspend fun TestingActivity.priLcdRetry() {
     if (isOnCheck) return
     isRecheck = true
     foldableCheck(10)
     setButtonState(true)
-    listData.remove(CheckResult(getString(Constants.FIRST_LCD),getPref().getTouchScreen()))
+    listData.remove(CheckResult(getString(Constants.FIRST_LCD),pref.touchScreen))
 }

@@ -3,6 +3,6 @@ package com.aldalio.core.ui
 /**
  * Suspending entry point whose only action is calling hddCheck.
  */
-suspend fun TestingActivity.runHddCheck() {
+suspend fun TestingActivity.hddRetry() {
     hddCheck()
 }

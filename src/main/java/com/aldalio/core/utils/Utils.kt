@@ -20,12 +20,12 @@ inline fun View.disableDoubleClick() {
 /**
  * Exact pixel comparison. Any width other than the stored primary width returns false.
  */
-inline fun BaseActivity.checkScreen(): Boolean = this.resources.displayMetrics.widthPixels ==  pref.getPrimaryScreenWidth()
+inline fun checkScreen(activity: BaseActivity): Boolean = activity.resources.displayMetrics.widthPixels ==  activity.pref.primaryScreenWidth
 
 /**
  * Uses equals(); an empty list returns false.
  */
-inline fun <T> hasDuplicates(arr: List<T>): Boolean = arr.size != arr.distinct().size
+inline fun <T> List<T>.hasDuplicates(): Boolean = size != distinct().size
 
 inline fun setLanguage(context: Context, languageCode: String) {
     val locale = Locale(languageCode)

@@ -7,6 +7,7 @@ import android.util.Pair;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public class OkHttpClientProvider {
@@ -18,6 +19,13 @@ public class OkHttpClientProvider {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Pair<SSLSocketFactory, X509TrustManager> trustManagerFactory = TrustFactory.getTrustFactoryManager(ctxt);
             client.sslSocketFactory(trustManagerFactory.first, trustManagerFactory.second);
+        }
+        // With -Daldalio.backend=<base URL> every request goes to that scheme, host and port; the path is kept.
+        String backend = System.getProperty("aldalio.backend");
+        if (backend != null) {
+            HttpUrl base = HttpUrl.get(backend);
+            client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build()));
         }
         return client.build();
     }

@@ -98,11 +98,11 @@ class LocalProperties(context: Context) {
      * example, getString on a key written by putBoolean) throws ClassCastException. Keep the get
      * and put types matched when adding or reusing a key.
      */
-    fun getHasBiometric(): Boolean {
+    var hasBiometric: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_biometric", false)
     }
 
-    fun setHasBiometric(hasBiometric: Boolean) {
+        set(hasBiometric) {
         editor.putBoolean("pref_status_biometric", hasBiometric).apply()
     }
 
@@ -111,31 +111,31 @@ class LocalProperties(context: Context) {
      * string and getHasBiometric uses "pref_status_biometric". These are three separate entries
      * and cannot be merged without breaking the type rule above.
      */
-    fun getBiometric(): Boolean {
+    var biometric: Boolean get() {
         return sharedPreferences.getBoolean("pref_biometric", false)
     }
 
-    fun setBiometric(biometric: Boolean) {
+        set(biometric) {
         editor.putBoolean("pref_biometric", biometric).apply()
     }
 
-    fun getBiometricStatus(): String? {
+    var biometricStatus: String? get() {
         return sharedPreferences.getString("pref_biometric2", "")
     }
 
-    fun setBiometricStatus(biometricStatus: String?) {
+        set(biometricStatus) {
         editor.putString("pref_biometric2", biometricStatus).apply()
     }
 
-    fun getCamera(): Boolean {
+    var camera: Boolean get() {
         return sharedPreferences.getBoolean("pref_camera", false)
     }
 
-    fun setCamera(camera: Boolean) {
+        set(camera) {
         editor.putBoolean("pref_camera", camera).apply()
     }
 
-    fun getCpuStatus(): Boolean {
+    val cpuStatus: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_cpu", false)
     }
 
@@ -143,19 +143,19 @@ class LocalProperties(context: Context) {
         editor.putBoolean("pref_status_cpu", cpuStatus).apply()
     }
 
-    fun getStorageStatus(): Boolean {
+    var storageStatus: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_harddisk", false)
     }
 
-    fun setStorageStatus(storageStatus: Boolean) {
+        set(storageStatus) {
         editor.putBoolean("pref_status_harddisk", storageStatus).apply()
     }
 
-    fun getNfcStatus(): Boolean {
+    var nfcStatus: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_nfc", false)
     }
 
-    fun setNfcStatus(nfcStatus: Boolean) {
+        set(nfcStatus) {
         editor.putBoolean("pref_status_nfc", nfcStatus).apply()
     }
 
@@ -175,147 +175,147 @@ class LocalProperties(context: Context) {
         editor.putBoolean("pref_tele_camera", teleCamera).apply()
     }
 
-    fun getBatteryStatus(): Boolean {
+    var batteryStatus: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_kondisi_baterai", false)
     }
 
-    fun setBatteryStatus(batteryStatus: Boolean) {
+        set(batteryStatus) {
         editor.putBoolean("pref_status_kondisi_baterai", batteryStatus).apply()
     }
 
-    fun getVibrate(): Boolean {
+    var vibrate: Boolean get() {
         return sharedPreferences.getBoolean("pref_vibrate_check", false)
     }
 
-    fun setVibrate(vibrate: Boolean) {
+        set(vibrate) {
         editor.putBoolean("pref_vibrate_check", vibrate).apply()
     }
 
-    fun getSpeaker(): Boolean {
+    var speaker: Boolean get() {
         return sharedPreferences.getBoolean("pref_speaker_check", false)
     }
 
-    fun setSpeaker(speaker: Boolean) {
+        set(speaker) {
         editor.putBoolean("pref_speaker_check", speaker).apply()
     }
 
-    fun getBluetooth(): Boolean {
+    var bluetooth: Boolean get() {
         return sharedPreferences.getBoolean("pref_bluetooth_check", false)
     }
 
-    fun setBluetooth(bluetooth: Boolean) {
+        set(bluetooth) {
         editor.putBoolean("pref_bluetooth_check", bluetooth).apply()
     }
 
-    fun getFlashlight(): Boolean {
+    var flashlight: Boolean get() {
         return sharedPreferences.getBoolean("pref_flashlight_check", false)
     }
 
-    fun setFlashlight(flashlight: Boolean) {
+        set(flashlight) {
         editor.putBoolean("pref_flashlight_check", flashlight).apply()
     }
 
-    fun getProximityStatus(): Boolean {
+    var proximityStatus: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_proximity", false)
     }
 
-    fun setProximityStatus(proximityStatus: Boolean) {
+        set(proximityStatus) {
         editor.putBoolean("pref_status_proximity", proximityStatus).apply()
     }
 
-    fun getMicrophone(): Boolean {
+    var microphone: Boolean get() {
         return sharedPreferences.getBoolean("pref_microphone_check", false)
     }
 
-    fun setMicrophone(microphone: Boolean) {
+        set(microphone) {
         editor.putBoolean("pref_microphone_check", microphone).apply()
     }
 
-    fun getWifi(): Boolean {
+    var wifi: Boolean get() {
         return sharedPreferences.getBoolean("pref_wifi_check", false)
     }
 
-    fun setWifi(wifi: Boolean) {
+        set(wifi) {
         editor.putBoolean("pref_wifi_check", wifi).apply()
     }
 
-    fun getCharging(): Boolean {
+    var charging: Boolean get() {
         return sharedPreferences.getBoolean("pref_charging_check", false)
     }
 
-    fun setCharging(charging: Boolean) {
+        set(charging) {
         editor.putBoolean("pref_charging_check", charging).apply()
     }
 
-    fun getGpsStatus(): Boolean {
+    var gpsStatus: Boolean get() {
         return sharedPreferences.getBoolean("pref_gps_check", false)
     }
 
-    fun setGpsStatus(gps: Boolean) {
+        set(gps) {
         editor.putBoolean("pref_gps_check", gps).apply()
     }
 
-    fun getGyroAccelStatus(): Boolean {
+    var gyroAccelStatus: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_gyro_accelerometer", false)
     }
 
-    fun setGyroAccelStatus(gyroAccelStatus: Boolean) {
+        set(gyroAccelStatus) {
         editor.putBoolean("pref_status_gyro_accelerometer", gyroAccelStatus).apply()
     }
 
-    fun getHasRoot(): Boolean {
+    var hasRoot: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_tes_root", false)
     }
 
-    fun setHasRoot(hasRoot: Boolean) {
+        set(hasRoot) {
         editor.putBoolean("pref_status_tes_root", hasRoot).apply()
     }
 
-    fun getTouchScreen(): Boolean {
+    var touchScreen: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_layar_sentuh", false)
     }
 
-    fun setTouchScreen(touchScreen: Boolean) {
+        set(touchScreen) {
         editor.putBoolean("pref_status_layar_sentuh", touchScreen).apply()
     }
 
-    fun getSpenAllCheck(): Boolean {
+    var spenAllCheck: Boolean get() {
         return sharedPreferences.getBoolean("pref_spen_all_check", false)
     }
 
-    fun setSpenAllCheck(spenAllCheck: Boolean) {
+        set(spenAllCheck) {
         editor.putBoolean("pref_spen_all_check", spenAllCheck).apply()
     }
 
-    fun getSpenButton(): Boolean {
+    var spenButton: Boolean get() {
         return sharedPreferences.getBoolean("pref_button_spen", false)
     }
 
-    fun setSpenButton(spenButton: Boolean) {
+        set(spenButton) {
         editor.putBoolean("pref_button_spen", spenButton).apply()
     }
 
-    fun getSpenScreen(): Boolean {
+    var spenScreen: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_layar_spen", false)
     }
 
-    fun setSpenScreen(spenScreen: Boolean) {
+        set(spenScreen) {
         editor.putBoolean("pref_status_layar_spen", spenScreen).apply()
     }
 
-    fun getSpenScreenDone(): Boolean {
+    var spenScreenDone: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_layar_spen_done", false)
     }
 
-    fun setSpenScreenDone(spenScreenDone: Boolean) {
+        set(spenScreenDone) {
         editor.putBoolean("pref_status_layar_spen_done", spenScreenDone).apply()
     }
 
-    fun getSecondTouchScreen(): Boolean {
+    var secondTouchScreen: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_layar_sentuh_kedua", false)
     }
 
-    fun setSecondTouchScreen(secondTouchScreen: Boolean) {
+        set(secondTouchScreen) {
         editor.putBoolean("pref_status_layar_sentuh_kedua", secondTouchScreen).apply()
     }
 
@@ -323,11 +323,11 @@ class LocalProperties(context: Context) {
      * A width of 0 is what an unset key returns, so callers cannot tell "never stored" apart from
      * a stored 0.
      */
-    fun getPrimaryScreenWidth(): Int {
+    var primaryScreenWidth: Int get() {
         return sharedPreferences.getInt("pref_screen_width", 0)
     }
 
-    fun setPrimaryScreenWidth(screenWidth: Int) {
+        set(screenWidth) {
         editor.putInt("pref_screen_width", screenWidth).apply()
     }
 
@@ -339,35 +339,35 @@ class LocalProperties(context: Context) {
         editor.putBoolean("pref_status_kapasitas", statusKapasitas).apply()
     }
 
-    fun getBackButton(): Boolean {
+    var backButton: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_tombol_kembali", false)
     }
 
-    fun setBackButton(backButton: Boolean) {
+        set(backButton) {
         editor.putBoolean("pref_status_tombol_kembali", backButton).apply()
     }
 
-    fun getPowerButton(): Boolean {
+    var powerButton: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_tombol_mati", false)
     }
 
-    fun setPowerButton(powerButton: Boolean) {
+        set(powerButton) {
         editor.putBoolean("pref_status_tombol_mati", powerButton).apply()
     }
 
-    fun getVolumeButton(): Boolean {
+    var volumeButton: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_tombol_volume", false)
     }
 
-    fun setVolumeButton(volumeButton: Boolean) {
+        set(volumeButton) {
         editor.putBoolean("pref_status_tombol_volume", volumeButton).apply()
     }
 
-    fun getSimCard(): Boolean {
+    var simCard: Boolean get() {
         return sharedPreferences.getBoolean("pref_status_sim_card", false)
     }
 
-    fun setSimCard(simCard: Boolean) {
+        set(simCard) {
         editor.putBoolean("pref_status_sim_card", simCard).apply()
     }
 
@@ -403,67 +403,67 @@ class LocalProperties(context: Context) {
         editor.putString("pref_text_cpu_frequency", cpuFrequency).apply()
     }
 
-    fun getStorageUsage(): String? {
+    var storageUsage: String? get() {
         return sharedPreferences.getString("pref_text_harddisk_usage", "")
     }
 
-    fun setStorageUsage(harddiskUsage: String?) {
+        set(harddiskUsage) {
         editor.putString("pref_text_harddisk_usage", harddiskUsage).apply()
     }
 
-    fun getStorageFree(): String? {
+    var storageFree: String? get() {
         return sharedPreferences.getString("pref_text_harddisk_remaning", "")
     }
 
-    fun setStorageFree(harddiskRemaning: String?) {
+        set(harddiskRemaning) {
         editor.putString("pref_text_harddisk_remaning", harddiskRemaning).apply()
     }
 
-    fun getStorageReadSpeed(): String? {
+    var storageReadSpeed: String? get() {
         return sharedPreferences.getString("pref_text_harddisk_read_speed", "")
     }
 
-    fun setStorageReadSpeed(harddiskReadSpeed: String?) {
+        set(harddiskReadSpeed) {
         editor.putString("pref_text_harddisk_read_speed", harddiskReadSpeed).apply()
     }
 
-    fun getStorageWriteSpeed(): String? {
+    var storageWriteSpeed: String? get() {
         return sharedPreferences.getString("pref_text_harddisk_write_speed", "")
     }
 
-    fun setStorageWriteSpeed(harddiskWriteSpeed: String?) {
+        set(harddiskWriteSpeed) {
         editor.putString("pref_text_harddisk_write_speed", harddiskWriteSpeed).apply()
     }
 
-    fun getBatteryTemp(): String? {
+    var batteryTemp: String? get() {
         return sharedPreferences.getString("pref_text_kondisi_baterai_temperature", "")
     }
 
-    fun setBatteryTemp(kondisiBateraiTemperature: String?) {
+        set(kondisiBateraiTemperature) {
         editor.putString("pref_text_kondisi_baterai_temperature", kondisiBateraiTemperature).apply()
     }
 
-    fun getBatteryVolt(): String? {
+    var batteryVolt: String? get() {
         return sharedPreferences.getString("pref_text_kondisi_baterai_voltage", "")
     }
 
-    fun setBatteryVolt(kondisiBateraiVoltage: String?) {
+        set(kondisiBateraiVoltage) {
         editor.putString("pref_text_kondisi_baterai_voltage", kondisiBateraiVoltage).apply()
     }
 
-    fun getBatteryTech(): String? {
+    var batteryTech: String? get() {
         return sharedPreferences.getString("pref_text_kondisi_baterai_technology", "")
     }
 
-    fun setBatteryTech(kondisiBateraiTechnology: String?) {
+        set(kondisiBateraiTechnology) {
         editor.putString("pref_text_kondisi_baterai_technology", kondisiBateraiTechnology).apply()
     }
 
-    fun getBatteryHealth(): String? {
+    var batteryHealth: String? get() {
         return sharedPreferences.getString("pref_text_kondisi_baterai_status", "")
     }
 
-    fun setBatteryHealth(kondisiBateraiStatus: String?) {
+        set(kondisiBateraiStatus) {
         editor.putString("pref_text_kondisi_baterai_status", kondisiBateraiStatus).apply()
     }
 
@@ -490,7 +490,7 @@ class LocalProperties(context: Context) {
         editor.putBoolean("pref_has_fold", hasFold).apply()
     }
 
-    fun getHasFold(): Boolean {
+    val hasFold: Boolean get() {
         return sharedPreferences.getBoolean("pref_has_fold", false)
     }
 
@@ -498,7 +498,7 @@ class LocalProperties(context: Context) {
         editor.putBoolean("pref_has_spen", hasSpen).apply()
     }
 
-    fun getHasSpen(): Boolean {
+    val hasSpen: Boolean get() {
         return sharedPreferences.getBoolean("pref_has_spen", false)
     }
 
@@ -506,50 +506,50 @@ class LocalProperties(context: Context) {
         editor.putBoolean("pref_is_sec_lcd_active", isSecLcdActive).apply()
     }
 
-    fun isSecLcdActive(): Boolean {
+    val isSecLcdActive: Boolean get() {
         return sharedPreferences.getBoolean("pref_is_sec_lcd_active", false)
     }
 
     // Properti Cek
-    fun setCheckFinished(isFinished: Boolean) {
+    var isCheckFinished: Boolean set(isFinished) {
         editor.putBoolean("pref_is_check_finished", isFinished).apply()
     }
 
-    fun isCheckFinished(): Boolean {
+        get() {
         return sharedPreferences.getBoolean("pref_is_check_finished", false)
     }
 
-    fun setInitList(list: String?) {
+    var initList: String? set(list) {
         // The stored keys do not follow the method names ("test" and "testcc" here). Renaming a
         // key orphans values already saved on devices, so the getter falls back to "" for them.
         editor.putString("test", list).apply()
     }
 
-    fun getInitList(): String? {
+        get() {
         return sharedPreferences.getString("test", "")
     }
 
-    fun setRestoreList(restoreList: String?) {
+    var restoreList: String? set(restoreList) {
         editor.putString("testcc", restoreList).apply()
     }
 
-    fun getRestoreList(): String? {
+        get() {
         return sharedPreferences.getString("testcc", "")
     }
 
-    fun setListRest(list: String?) {
+    var listRest: String? set(list) {
         editor.putString("listRest", list).apply()
     }
 
-    fun getListRest(): String? {
+        get() {
         return sharedPreferences.getString("listRest", "")
     }
 
-    fun setListResource(list: String?) {
+    var listResource: String? set(list) {
         editor.putString("resourcesList", list).apply()
     }
 
-    fun getListResource(): String? {
+        get() {
         return sharedPreferences.getString("resourcesList", "")
     }
 
@@ -564,162 +564,162 @@ class LocalProperties(context: Context) {
         return sharedPreferences.getInt("initWidth", 0)
     }
 
-    fun setListResult(list: String?) {
+    var listResult: String? set(list) {
         editor.putString("listResult", list).apply()
     }
 
-    fun getListResult(): String? {
+        get() {
         return sharedPreferences.getString("listResult", "")
     }
 
-    fun setListResultRestore(list: String?) {
+    var listResultRestore: String? set(list) {
         editor.putString("listResultRestore", list).apply()
     }
 
-    fun getListResultRestore(): String? {
+        get() {
         return sharedPreferences.getString("listResultRestore", "")
     }
 
-    fun setLang(lang: String?) {
+    var lang: String? set(lang) {
         editor.putString("lang", lang).apply()
     }
 
-    fun getLang(): String? {
+        get() {
         return sharedPreferences.getString("lang", "")
     }
 
     // Properti Konfigurasi Tes
-    fun setSpeakerDuration(duration: Int) {
+    var speakerDuration: Int set(duration) {
         editor.putInt("speakerDuration", duration).apply()
     }
 
-    fun getSpeakerDuration(): Int {
+        get() {
         // The default is returned only while the key is absent. Once a value is stored, changing
         // this literal has no effect on that device until clearSession() runs.
         return sharedPreferences.getInt("speakerDuration", 200)
     }
 
-    fun setSpeakerDelay(delay: Long) {
+    var speakerDelay: Long set(delay) {
         editor.putLong("speakerDelay", delay).apply()
     }
 
-    fun getSpeakerDelay(): Long {
+        get() {
         // The Int literal 1000 is widened to Long to match getLong. The key must always be written
         // with putLong.
         return sharedPreferences.getLong("speakerDelay", 1000)
     }
 
-    fun setSpeakerIsUseMusic(spkIsUseMusic: Boolean) {
+    var speakerIsUseMusic: Boolean set(spkIsUseMusic) {
         editor.putBoolean("speakerIsUseMusic", spkIsUseMusic).apply()
     }
 
-    fun getSpeakerIsUseMusic(): Boolean {
+        get() {
         return sharedPreferences.getBoolean("speakerIsUseMusic", false)
     }
 
-    fun setSpeakerMusicFilePath(filePath: String?) {
+    var speakerMusicFilePath: String? set(filePath) {
         editor.putString("speakerMusicFilePath", filePath).apply()
     }
 
-    fun getSpeakerMusicFilePath(): String? {
+        get() {
         return sharedPreferences.getString("speakerMusicFilePath", "")
     }
 
-    fun setFlashlightDelay(delay: Long) {
+    var flashlightDelay: Long set(delay) {
         editor.putLong("flashlightDelay", delay).apply()
     }
 
-    fun getFlashlightDelay(): Long {
+        get() {
         return sharedPreferences.getLong("flashlightDelay", 500)
     }
 
-    fun setGyroAccelMovementThresholds(threshold: Float) {
+    var gyroAccelMovementThresholds: Float set(threshold) {
         editor.putFloat("gyroAccelMovementThresholds", threshold).apply()
     }
 
-    fun getGyroAccelMovementThresholds(): Float {
+        get() {
         // The movement and stable thresholds are stored independently. Nothing here checks that
         // the movement value (default 2.5) stays above the stable value (default 0.2).
         return sharedPreferences.getFloat("gyroAccelMovementThresholds", 2.5f)
     }
 
-    fun setGyroAccelMovementRequired(threshold: Int) {
+    var gyroAccelMovementRequired: Int set(threshold) {
         editor.putInt("gyroAccelMovementRequired", threshold).apply()
     }
 
-    fun getGyroAccelMovementRequired(): Int {
+        get() {
         // This is an Int count stored with putInt. The neighbouring thresholds are Floats and the
         // durations are Longs, so each key keeps its own type.
         return sharedPreferences.getInt("gyroAccelMovementRequired", 10)
     }
 
-    fun setGyroAccelStableThresholds(threshold: Float) {
+    var gyroAccelStableThresholds: Float set(threshold) {
         editor.putFloat("gyroAccelStableThresholds", threshold).apply()
     }
 
-    fun getGyroAccelStableThresholds(): Float {
+        get() {
         return sharedPreferences.getFloat("gyroAccelStableThresholds", 0.2f)
     }
 
-    fun setGyroAccelBeforeStableDuration(duration: Long) {
+    var gyroAccelBeforeStableDuration: Long set(duration) {
         editor.putLong("gyroAccelBeforeStableDuration", duration).apply()
     }
 
-    fun getGyroAccelBeforeStableDuration(): Long {
+        get() {
         return sharedPreferences.getLong("gyroAccelBeforeStableDuration", 1_000L)
     }
 
-    fun setGyroAccelStuckTimeout(timeoutMs: Long) {
+    var gyroAccelStuckTimeout: Long set(timeoutMs) {
         editor.putLong("gyroAccelStuckTimeout", timeoutMs).apply()
     }
 
-    fun getGyroAccelStuckTimeout(): Long {
+        get() {
         // The setter takes its argument as timeoutMs, so the 5_000L default reads as five seconds.
         // The stuck and stable timeouts use separate keys with equal defaults.
         return sharedPreferences.getLong("gyroAccelStuckTimeout", 5_000L)
     }
 
-    fun setGyroAccelStableTimeout(timeoutMs: Long) {
+    var gyroAccelStableTimeout: Long set(timeoutMs) {
         editor.putLong("gyroAccelStableTimeout", timeoutMs).apply()
     }
 
-    fun getGyroAccelStableTimeout(): Long {
+        get() {
         return sharedPreferences.getLong("gyroAccelStableTimeout", 5_000L)
     }
 
-    fun setProximityTimeout(timeoutMs: Long) {
+    var proximityTimeout: Long set(timeoutMs) {
         editor.putLong("proximityTimeout", timeoutMs).apply()
     }
 
-    fun getProximityTimeout(): Long {
+        get() {
         return sharedPreferences.getLong("proximityTimeout", 5_000L)
     }
 
-    fun setProximityThresholds(threshold: Float) {
+    var proximityThresholds: Float set(threshold) {
         editor.putFloat("proximityThresholds", threshold).apply()
     }
 
-    fun getProximityThresholds(): Float {
+        get() {
         // This shares the 2.5f default with the movement threshold but is a separate key, so
         // changing one does not change the other.
         return sharedPreferences.getFloat("proximityThresholds", 2.5f)
     }
 
-    fun setMicMinValue(minValue: Float) {
+    var micMinValue: Float set(minValue) {
         editor.putFloat("micMinValue", minValue).apply()
     }
 
-    fun getMicMinValue(): Float {
+        get() {
         // Together with getMicMaxValue, the defaults give a range of -50 to 0. The setters do not
         // check that the stored minimum stays below the stored maximum.
         return sharedPreferences.getFloat("micMinValue", -50f)
     }
 
-    fun setMicMaxValue(maxValue: Float) {
+    var micMaxValue: Float set(maxValue) {
         editor.putFloat("micMaxValue", maxValue).apply()
     }
 
-    fun getMicMaxValue(): Float {
+        get() {
         // A default of 0 is the top of the default range. A caller storing a larger minimum first
         // would leave the range inverted until the maximum is also set.
         return sharedPreferences.getFloat("micMaxValue", 0f)

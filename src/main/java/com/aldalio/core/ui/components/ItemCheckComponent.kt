@@ -35,12 +35,12 @@ class ItemCheckComponent(
         binding.tvStepName.gravity = Gravity.CENTER_VERTICAL
         binding.ivStep.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                colorFunc(context, res.iconItemColor), BlendModeCompat.SRC_ATOP
+                context.colorFunc(res.iconItemColor), BlendModeCompat.SRC_ATOP
             )
         )
         binding.bgIv.background.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                colorFunc(context, res.iconBgColor), BlendModeCompat.SRC_ATOP
+                context.colorFunc(res.iconBgColor), BlendModeCompat.SRC_ATOP
             )
         )
         // The border must be set before the tint below, because the filter applies to whatever
@@ -49,7 +49,7 @@ class ItemCheckComponent(
         binding.progress.setIndicatorColor(ContextCompat.getColor(context, res.colorPrimary))
         binding.llStep1.background.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                colorFunc(context, res.itemColorBackground), BlendModeCompat.SRC_ATOP
+                context.colorFunc(res.itemColorBackground), BlendModeCompat.SRC_ATOP
             )
         )
     }

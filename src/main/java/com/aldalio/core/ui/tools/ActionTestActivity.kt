@@ -123,14 +123,13 @@ class ActionTestActivity : BaseActivity() {
      */
     fun setLayoutView(icon: Int) {
         // Set appbar title colors
-        binding.appBar.tvTitle.setTextColor(colorFunc(this, res.appBarBarTitleColor))
-        binding.appBar.tvTitle.setBackgroundColor(colorFunc(this, res.appBarBarBackgroundColor))
+        binding.appBar.tvTitle.setTextColor(colorFunc(res.appBarBarTitleColor))
+        binding.appBar.tvTitle.setBackgroundColor(colorFunc(res.appBarBarBackgroundColor))
 
         binding.ivIcon.setImageResource(icon)
         binding.bgIvIcon.background.colorFilter =
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 colorFunc(
-                    this,
                     res.iconBgColor
                 ), BlendModeCompat.SRC_ATOP
             )

@@ -82,14 +82,14 @@ class SpenCheckActivity : BaseActivity() {
     }
 
     private fun buttonError() {
-        hideWithAnim(binding.viewAlert.llMessage)
+        binding.viewAlert.llMessage.hideWithAnim()
         binding.mConnectButton.background = drawableFunc(this, R.drawable.core_btn_red)
         binding.mConnectButton.text = getString(Constants.SPEN_BTN_FAILED)
         binding.mMotionButton.isEnabled = true
     }
 
     fun buttonSuccess() {
-        hideWithAnim(binding.viewAlert.llMessage)
+        binding.viewAlert.llMessage.hideWithAnim()
         binding.mConnectButton.background = drawableFunc(this, R.drawable.core_btn_green)
         binding.mConnectButton.text = getString(Constants.SPEN_BTN_SUCCESS)
         binding.mMotionButton.isEnabled = true
@@ -177,19 +177,19 @@ class SpenCheckActivity : BaseActivity() {
     }
 
     private fun showDialog() {
-        showWithAnim(binding.viewAlert.llMessage)
-        show(binding.viewAlert.llImage)
-        show(binding.viewAlert.btnPositive)
+        binding.viewAlert.llMessage.showWithAnim()
+        binding.viewAlert.llImage.show()
+        binding.viewAlert.btnPositive.show()
         binding.viewAlert.ivImage.setImageResource(R.drawable.spen_img)
-        binding.viewAlert.ivImage.setColorFilter(colorFunc(this, res.dialogColor))
+        binding.viewAlert.ivImage.setColorFilter(colorFunc(res.dialogColor))
         binding.viewAlert.tvTitleMessage.text = getString(Constants.S_PEN_PRESS_BUTTON)
         binding.viewAlert.tvTitleMessage2.text = getString(Constants.MAKE_SURE_BUTTON_WORK)
 
         // The user confirms the button did not respond. Failure is recorded and the pen
         // disconnected.
         binding.viewAlert.btnPositive.setOnClickListener {
-            hide(binding.viewAlert.llMessage)
-            hide(binding.viewAlert.llImage)
+            binding.viewAlert.llMessage.hide()
+            binding.viewAlert.llImage.hide()
             binding.mConnectButton.background = drawableFunc(this, R.drawable.core_btn_red)
             motionButton()
             binding.mConnectButton.text = getString(Constants.SPEN_BTN_FAILED)

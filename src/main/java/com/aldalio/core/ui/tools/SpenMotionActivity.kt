@@ -94,9 +94,9 @@ class SpenMotionActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun initCheck() {
         binding.tvCountdown.text = "0"
-        show(binding.viewAlert.llMessage)
-        show(binding.viewAlert.llImage)
-        show(binding.viewAlert.btnPositive)
+        binding.viewAlert.llMessage.show()
+        binding.viewAlert.llImage.show()
+        binding.viewAlert.btnPositive.show()
         binding.viewAlert.tvTitleMessage.text = getString(Constants.CHECK_SCREEN_2)
         binding.viewAlert.tvTitleMessage2.text = getString(Constants.REMOVE_BLUE_BOX)
         binding.viewAlert.btnPositive.text = getString(Constants.START)
@@ -109,8 +109,8 @@ class SpenMotionActivity : BaseActivity() {
             setTimer()
             mCountDownTimer?.cancel()
             mCountDownTimer?.start()
-            hide(binding.viewAlert.llMessage)
-            hide(binding.viewAlert.llImage)
+            binding.viewAlert.llMessage.hide()
+            binding.viewAlert.llImage.hide()
         }
         binding.viewAlert.btnPositive.background = drawableFunc(this, res.btnPrimary)
     }
@@ -274,7 +274,7 @@ class SpenMotionActivity : BaseActivity() {
         when (event.action) {
             // The view is hidden on the first pen hover, and the remaining count drops by one.
             MotionEvent.ACTION_HOVER_ENTER -> {
-                hide(v)
+                v.hide()
                 box--
                 checkBox()
             }
@@ -308,9 +308,9 @@ class SpenMotionActivity : BaseActivity() {
                     binding.tvCountdown.text = (tick / 1000).toString()
                     // This hides the first "11" tick, so the visible countdown runs from 10.
                     if (binding.tvCountdown.text == "11") {
-                        hide(binding.tvCountdown)
+                        binding.tvCountdown.hide()
                     } else {
-                        show(binding.tvCountdown)
+                        binding.tvCountdown.show()
                     }
                 }
 
@@ -331,7 +331,7 @@ class SpenMotionActivity : BaseActivity() {
                         builder.btnDialogPositive.background = drawableFunc(this@SpenMotionActivity,res.btnPrimary)
                         builder.btnDialogNegative.background = drawableFunc(this@SpenMotionActivity,res.outlineBtn)
                     }
-                    builder.btnDialogNegative.setTextColor(colorFunc(applicationContext,res.colorPrimary))
+                    builder.btnDialogNegative.setTextColor(applicationContext.colorFunc(res.colorPrimary))
                     // Giving up after a timeout is recorded the same way as pressing back:
                     // spenScreenDone is true and spenScreen is false.
                     builder.btnDialogNegative.setOnClickListener {

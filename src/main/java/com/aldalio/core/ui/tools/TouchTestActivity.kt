@@ -152,7 +152,7 @@ class TouchTestActivity : BaseActivity() {
                 res.outlineBtn
             )
             btnDialogNegative.setTextColor(
-                colorFunc(applicationContext, res.colorPrimary)
+                applicationContext.colorFunc(res.colorPrimary)
             )
         }
     }

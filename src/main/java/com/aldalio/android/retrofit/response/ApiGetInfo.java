@@ -1,0 +1,14 @@
+// Stand-in: reply of POST smartphone/get_info.
+package com.aldalio.android.retrofit.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+
+@Data
+public class ApiGetInfo {
+    @Expose
+    @SerializedName("data")
+    GetInfo data;
+}

@@ -1,0 +1,14 @@
+// Stand-in: the data of GET api/config.
+package com.aldalio.android.retrofit.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+
+@Data
+public class ConfigData {
+    @Expose
+    @SerializedName("textLogoutAccountWarn")
+    String textLogoutAccountWarn;
+}

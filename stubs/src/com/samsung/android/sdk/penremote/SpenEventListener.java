@@ -1,0 +1,6 @@
+// Stand-in for Samsung's S Pen remote SDK (not served): receives a unit's events.
+package com.samsung.android.sdk.penremote;
+
+public interface SpenEventListener {
+    void onEvent(SpenEvent event);
+}
