@@ -32,6 +32,8 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        // Retrofit hands its callbacks to the main thread only on Android's VM, as on a phone.
+        System.setProperty("java.vm.name", "Dalvik");
         if (backend != null && backend.isAlive()) {
             return;
         }
@@ -62,7 +64,11 @@ public abstract class AppTest {
 
     /** Runs the main looper (its clock too) until the condition holds or ten seconds pass. */
     protected static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        return idleUntil(condition, 10_000);
+    }
+
+    protected static boolean idleUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
