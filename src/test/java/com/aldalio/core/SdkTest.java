@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.aldalio.core.ui.TestingActivity;
 import com.aldalio.core.ui.components.ItemCheckComponent;
 import com.aldalio.core.utils.SdkLanguage;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -62,6 +64,24 @@ public abstract class SdkTest extends AppTest {
         testing = controller.get();
         idleUntil(() -> action().isEnabled());
         return testing;
+    }
+
+    @After
+    public void destroyTesting() {
+        // EventBus is one per process: a TestingActivity left registered would get the next test's events
+        if (controller != null && !testing.isDestroyed()) {
+            controller.destroy();
+        }
+    }
+
+    protected String name(int id) {
+        return testing.getString(id);
+    }
+
+    /** Clicks the row's retry button as a user would. */
+    protected void retry(ItemCheckComponent row) {
+        row.getBinding().btnUlangi.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected TextView action() {
