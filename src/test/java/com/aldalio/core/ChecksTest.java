@@ -296,4 +296,34 @@ public class ChecksTest extends SdkTest {
         assertEquals(only(C.getCHARGING(), true), init.getListResult());
         assertTrue(pref().getCharging());
     }
+
+    @Test
+    public void foldFirstAndSecondScreen() {
+        fold(false);
+        start(true, false, C.getFIRST_LCD(), I.getTIO_TOUCH_RES(), C.getSEC_LCD(), I.getTIO_FOLD_RES());
+        action().performClick();
+        assertTrue(idleUntil(this::dialogShown));
+        positive().performClick();
+        TouchTestActivity first = subActivity(TouchTestActivity.class);
+        first.findViewById(R.id.btn_positive).performClick();
+        sweep(first);
+        handBack(first);
+        assertTrue(idleUntil(() -> passed(testing.getPriLcd()) && dialogShown()));
+        // the phone is unfolded: the inner screen is wider
+        fold(true);
+        RuntimeEnvironment.setQualifiers("+w600dp");
+        assertTrue(pref().isSecLcdActive());
+        positive().performClick();
+        positive().performClick();
+        TouchTestActivity second = subActivity(TouchTestActivity.class);
+        second.findViewById(R.id.btn_positive).performClick();
+        sweep(second);
+        handBack(second);
+        assertTrue(idleUntil(() -> passed(testing.getSecLcd())));
+        assertTrue(next());
+        assertEquals(java.util.Arrays.asList(new CheckResult(name(C.getFIRST_LCD()), true), new CheckResult(name(C.getSEC_LCD()), true)),
+                init.getListResult());
+        assertTrue(pref().getTouchScreen());
+        assertTrue(pref().getSecondTouchScreen());
+    }
 }

@@ -17,6 +17,19 @@ import com.aldalio.core.ui.TestingActivity;
 import com.aldalio.core.ui.components.ItemCheckComponent;
 import com.aldalio.core.utils.SdkLanguage;
 
+import android.content.Context;
+import android.graphics.Rect;
+
+import androidx.window.layout.FoldingFeature;
+import androidx.window.layout.WindowInfoTracker;
+import androidx.window.layout.WindowLayoutInfo;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import java.util.Collections;
+
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -72,6 +85,29 @@ public abstract class SdkTest extends AppTest {
         if (controller != null && !testing.isDestroyed()) {
             controller.destroy();
         }
+    }
+
+    /** The fold's posture as the window library reports it: unfolded gives one FoldingFeature. */
+    protected static final MutableStateFlow<WindowLayoutInfo> posture = StateFlowKt.MutableStateFlow(new WindowLayoutInfo(Collections.emptyList()));
+
+    protected static void fold(boolean unfolded) {
+        posture.setValue(new WindowLayoutInfo(unfolded ? Collections.singletonList(new FoldingFeature() {
+            public Rect getBounds() { return new Rect(0, 0, 0, 1000); }
+            public boolean isSeparating() { return false; }
+            public OcclusionType getOcclusionType() { return OcclusionType.NONE; }
+            public Orientation getOrientation() { return Orientation.VERTICAL; }
+            public State getState() { return State.FLAT; }
+        }) : Collections.emptyList()));
+        WindowInfoTracker.overrideDecorator(tracker -> new WindowInfoTracker() {
+            public Flow<WindowLayoutInfo> windowLayoutInfo(Activity activity) { return posture; }
+            public Flow<WindowLayoutInfo> windowLayoutInfo(Context context) { return posture; }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void resetPosture() {
+        WindowInfoTracker.reset();
     }
 
     protected String name(int id) {
