@@ -52,6 +52,7 @@ public abstract class SdkTest extends AppTest {
 
     /** names and icons in pairs: CheckOrder(name, icon). */
     protected AppInit prepare(boolean fold, boolean spen, int... namesAndIcons) {
+        destroyTesting();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         init = new AppInit(host, SdkLanguage.INDONESIAN);
         List<CheckOrder> order = new ArrayList<>();
@@ -118,6 +119,10 @@ public abstract class SdkTest extends AppTest {
     protected void retry(ItemCheckComponent row) {
         row.getBinding().btnUlangi.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected String title() {
+        return ((TextView) testing.findViewById(com.aldalio.resources.R.id.tvTitleMessage)).getText().toString();
     }
 
     protected TextView action() {
