@@ -115,8 +115,9 @@ public abstract class SdkTest extends AppTest {
         return testing.getString(id);
     }
 
-    /** Clicks the row's retry button as a user would. */
+    /** Clicks the row's retry button as a user would, once the run has ended (retries wait for it). */
     protected void retry(ItemCheckComponent row) {
+        idleUntil(() -> action().isEnabled());
         row.getBinding().btnUlangi.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

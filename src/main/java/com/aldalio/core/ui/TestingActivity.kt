@@ -2645,7 +2645,7 @@ class TestingActivity : BaseActivity() {
         check()
         // The branch is chosen from position as it stands after check() returns.
         when (position) {
-            // Tests 5, 6 and 12 report their failure through EventBus rather than updating a view
+            // Tests 5 and 6 report their failure through EventBus rather than updating a view
             // here.
             5 -> {
                 EventBus.getDefault().post(BroadcastData(5, false))
@@ -2737,7 +2737,10 @@ class TestingActivity : BaseActivity() {
             }
 
             12 -> {
-                EventBus.getDefault().post(BroadcastData(12, false))
+                spen?.isProgress(false)
+                spen?.state(false)
+                pref.spenAllCheck = false
+                listData.add(CheckResult(getString(Constants.SPEN), pref.spenAllCheck))
             }
 
             1 -> {
