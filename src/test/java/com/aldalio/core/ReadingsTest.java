@@ -17,7 +17,11 @@ import com.aldalio.core.ui.tools.SpenCheckActivity;
 import com.aldalio.core.ui.tools.TouchTestActivity;
 import com.aldalio.core.utils.Constants;
 import com.aldalio.core.utils.ResConstants;
+import com.samsung.android.sdk.penremote.ButtonEvent;
 import com.samsung.android.sdk.penremote.SpenRemote;
+import com.aldalio.core.ui.tools.SpenMotionActivity;
+import org.junit.After;
+import org.robolectric.Robolectric;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +40,11 @@ public class ReadingsTest extends SdkTest {
 
     static final Constants C = Constants.INSTANCE;
     static final ResConstants I = ResConstants.INSTANCE;
+
+    @After
+    public void noPen() {
+        SpenRemote.setPenAttached(false);
+    }
 
     private List<CheckResult> only(int check, boolean passed) {
         return Collections.singletonList(new CheckResult(name(check), passed));
@@ -149,6 +158,61 @@ public class ReadingsTest extends SdkTest {
         assertTrue(idleUntil(() -> failed(testing.getSecLcd())));
         assertFalse(next());
         assertEquals(only(C.getSEC_LCD(), false), init.getListResult());
+        assertFalse(init.getPref().getSecondTouchScreen());
+    }
+
+    @Test
+    public void penAndFoldReadings() {
+        // the pen's button answers but the hover test is left with back
+        SpenRemote.setPenAttached(true);
+        start(false, true, C.getSPEN(), I.getTIO_SPEN_RES());
+        action().performClick();
+        assertTrue(idleUntil(this::dialogShown));
+        positive().performClick();
+        SpenCheckActivity spen = subActivity(SpenCheckActivity.class);
+        spen.findViewById(R.id.mConnectButton).performClick();
+        assertTrue(SpenRemote.sendButtonEvent(ButtonEvent.ACTION_DOWN));
+        shadowOf(Looper.getMainLooper()).idle();
+        spen.findViewById(R.id.mMotionButton).performClick();
+        Intent started = shadowOf(spen).getNextStartedActivityForResult().intent;
+        SpenMotionActivity motion = Robolectric.buildActivity(SpenMotionActivity.class, started).setup().get();
+        motion.findViewById(R.id.btn_positive).performClick();
+        motion.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(spen).receiveResult(started, shadowOf(motion).getResultCode(), shadowOf(motion).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        spen.findViewById(R.id.btn_positive).performClick();
+        handBack(spen);
+        assertTrue(idleUntil(() -> failed(testing.getSpen())));
+        assertFalse(next());
+        assertTrue(init.getPref().getSpenButton());
+        assertFalse(init.getPref().getSpenScreen());
+        assertFalse(init.getPref().getSpenAllCheck());
+        SpenRemote.setPenAttached(false);
+
+        // the first screen's test asked for while unfolded: the user closes the prompt
+        fold(true);
+        start(true, false, C.getFIRST_LCD(), I.getTIO_TOUCH_RES());
+        action().performClick();
+        assertTrue(idleUntil(this::dialogShown));
+        assertEquals(name(C.getCHANGE_SCREEN()), title());
+        positive().performClick();
+        assertTrue(idleUntil(() -> failed(testing.getPriLcd())));
+        assertFalse(next());
+        assertEquals(only(C.getFIRST_LCD(), false), init.getListResult());
+
+        // the phone is folded during the second screen's test
+        start(true, false, C.getSEC_LCD(), I.getTIO_FOLD_RES());
+        action().performClick();
+        assertTrue(idleUntil(this::dialogShown));
+        positive().performClick();
+        positive().performClick();
+        TouchTestActivity touch = subActivity(TouchTestActivity.class);
+        touch.findViewById(R.id.btn_positive).performClick();
+        fold(false);
+        assertTrue(touch.isFinishing());
+        handBack(touch);
+        assertTrue(idleUntil(() -> failed(testing.getSecLcd())));
+        assertFalse(next());
         assertFalse(init.getPref().getSecondTouchScreen());
     }
 }
