@@ -326,4 +326,31 @@ public class ChecksTest extends SdkTest {
         assertTrue(pref().getTouchScreen());
         assertTrue(pref().getSecondTouchScreen());
     }
+
+    @Test
+    public void aRunChainsTheChecksInTheAppsOrder() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_DISCHARGING));
+        PackageInfo su = new PackageInfo();
+        su.packageName = "eu.chainfire.supersu";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(su);
+        // no fingerprint hardware: the biometric row is hidden and passed over
+        start(false, false, C.getCPU(), I.getTIO_CPU_RES(), C.getHDD(), I.getTIO_HDD_RES(), C.getBAT(), I.getTIO_BAT_RES(),
+                C.getROOT(), I.getTIO_ROOT_RES(), C.getBIOMETRIC(), I.getTIO_BIOMETRIC_RES(), C.getBACK(), I.getTIO_BACK_RES(),
+                C.getVOL(), I.getTIO_VOL_RES(), C.getPOWER(), I.getTIO_POWER_RES());
+        assertEquals(View.GONE, testing.getBiometric().getVisibility());
+        action().performClick();
+        assertTrue(idleUntil(() -> dialogShown() && title().equals(name(C.getPRESS_BACK_BUTTON()))));
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(idleUntil(() -> dialogShown() && title().equals(name(C.getPRESS_VOLUME_UP()))));
+        key(KeyEvent.KEYCODE_VOLUME_UP);
+        volumeSettingChanges();
+        key(KeyEvent.KEYCODE_VOLUME_DOWN);
+        volumeSettingChanges();
+        assertTrue(idleUntil(() -> dialogShown() && title().equals(name(C.getPRESS_ON_OFF_BUTTON()))));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        assertFalse(next());
+        assertEquals(java.util.Arrays.asList(new CheckResult(name(C.getCPU()), true), new CheckResult(name(C.getHDD()), true),
+                new CheckResult(name(C.getBAT()), true), new CheckResult(name(C.getROOT()), false), new CheckResult(name(C.getBACK()), true),
+                new CheckResult(name(C.getVOL()), true), new CheckResult(name(C.getPOWER()), true)), init.getListResult());
+    }
 }
