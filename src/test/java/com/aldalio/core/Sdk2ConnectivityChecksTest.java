@@ -135,7 +135,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
 
         // The row's retry with data on records a pass in place of the failure.
         cellularData(true);
-        row(testing, SIM.getCheckName()).getBinding().btnUlangi.performClick();
+        press(row(testing, SIM.getCheckName()).getBinding().btnUlangi);
         assertTrue(idleUntil(() -> state(testing, SIM.getCheckName()).equals("ok")));
         assertTrue(isAllTrue(testing));
         assertEquals("[{\"tag\":\"SIM Card\",\"data\":true}]", pref().getListResult());

@@ -1,6 +1,7 @@
 package com.aldalio.core;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -119,9 +120,14 @@ public abstract class Sdk2Kit extends AppTest {
         return state(testing, name);
     }
 
+    /** Presses the view as a user can: once it is shown, enabled and clickable. */
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        press(activity.findViewById(id));
+    }
+
+    protected static void press(View view) {
         assertNotNull(view);
+        assertTrue(idleUntil(() -> view.isShown() && view.isEnabled() && view.isClickable()));
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
