@@ -226,7 +226,14 @@ public class Sdk2ActionChecksTest extends Sdk2Kit {
 
     @Test
     public void sensorChecksTimeOutThenRetryOrSkip() {
-        // Proximity: a far reading, the timeout, then the retry with a near one.
+        // Proximity: no sensor offers the skip.
+        TestingActivity missing = run(PROXIMITY);
+        ActionTestActivity uncovered = started(missing);
+        click(uncovered, com.aldalio.core.R.id.btn_skip);
+        assertEquals("failed", back(missing, uncovered, PROXIMITY.getCheckName()));
+        assertFalse(pref().getProximityStatus());
+
+        // A far reading, the timeout, then the retry with a near one.
         Sensor proximity = sensor(Sensor.TYPE_PROXIMITY);
         TestingActivity near = run(PROXIMITY);
         ActionTestActivity covering = started(near);

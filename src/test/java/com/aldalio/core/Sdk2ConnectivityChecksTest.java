@@ -254,7 +254,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
 
     @Test
     public void gpsWithAFixPasses() {
-        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION);
         gps(true);
         TestingActivity testing = run(GPS);
         // No cached fix: the check waits for a fresh one.
@@ -267,7 +267,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
 
     @Test
     public void gpsTurnedOnInTheLocationSettingsPasses() {
-        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION);
         gps(false);
         TestingActivity testing = run(GPS);
         assertTrue(alert(testing, R.string.gps_dialog_title));
@@ -285,7 +285,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
 
     @Test
     public void gpsLeftOffNoFixOrNoPermissionFails() {
-        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION);
         gps(false);
         TestingActivity off = run(GPS);
         assertTrue(alert(off, R.string.gps_dialog_title));

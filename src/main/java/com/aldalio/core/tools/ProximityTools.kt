@@ -32,6 +32,8 @@ class ProximityTools(
     fun startListening() {
         if (!hasProximitySensor()) {
             showError("Proximity sensor not available on this device.")
+            // Reported as not near, so the screen offers retry and skip.
+            listener.onNear(false)
             return
         }
 
