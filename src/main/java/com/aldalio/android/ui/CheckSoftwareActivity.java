@@ -1163,12 +1163,12 @@ public class CheckSoftwareActivity extends ActivityFramework {
         if (btAction.getText().toString().equals("SELANJUTNYA")) {
 
             btAction.setText("DALAM PENGECEKKAN");
+            is_rechecking = true;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
-                    // The result is not read here. Unlike the other retries, this one never calls
-                    // changeImageView or shows btn_ulangi3 again.
+                    // The result comes back through onMessageEvent (step 3), which redraws the row.
                     Battery.checking(mActivity);
                 }
 
@@ -2117,6 +2117,28 @@ public class CheckSoftwareActivity extends ActivityFramework {
         setContentView(R.layout.activity_check_software);
         ButterKnife.bind(this);
 
+        // The step rows follow the brand, in the same order as the check list below.
+        if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
+            initDataFold();
+            initVisualDataFold();
+        } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
+            initDataSpen();
+            initVisualDataSpen();
+        } else {
+            initData();
+            initVisualDataNormal();
+        }
+        if (inst != null) {
+            is_rechecking = inst.getBoolean(STATE_IS_RECHEKING);
+            if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
+                restoreChekingResultFold(inst.getInt(STATE_POSITION_LAST_CHECKING));
+            } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
+                restoreChekingResultSpen(inst.getInt(STATE_POSITION_LAST_CHECKING));
+            } else {
+                restoreChekingResult(inst.getInt(STATE_POSITION_LAST_CHECKING));
+            }
+        }
+
         Log.e("MODELNICH", "" + SharedPreferencesProvider.getInstance().get_pref_text_brand_buildModel(mActivity));
         Log.e("WIDTH", "this : " + width);
         Log.e("HEIGHT", "this : " + height);
@@ -2193,6 +2215,18 @@ public class CheckSoftwareActivity extends ActivityFramework {
         // Reads the fold flag back from initTIP's preferences after the checking screen has been
         // started.
         Log.i("TAGG", "onCreateTIP: " + initTIP.getPref().getHasFold());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (!is_rechecking) {
+            LAST_CHECK = position;
+        } else {
+            LAST_CHECK = AlStepName.size();
+        }
+        outState.putInt(STATE_POSITION_LAST_CHECKING, LAST_CHECK);
+        outState.putBoolean(STATE_IS_RECHEKING, is_rechecking);
     }
 
     /**
@@ -3031,7 +3065,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                             changeImageView(true);
                         } else {
                             changeImageView(false);
-                            btn_ulangi2.setVisibility(View.VISIBLE);
+                            btn_ulangi1.setVisibility(View.VISIBLE);
                         }
                         continueStepChecking(1);
 
@@ -3042,7 +3076,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                             changeImageView(true);
                         } else {
                             changeImageView(false);
-                            btn_ulangi3.setVisibility(View.VISIBLE);
+                            btn_ulangi2.setVisibility(View.VISIBLE);
                         }
                         continueStepChecking(2);
                         break;
@@ -3052,10 +3086,10 @@ public class CheckSoftwareActivity extends ActivityFramework {
                         Battery.checking(mActivity);
                         if (SharedPreferencesProvider.getInstance().get_pref_status_kondisi_baterai(mActivity)){
                             changeImageView(true);
-                            btn_ulangi4.setVisibility(View.GONE);
+                            btn_ulangi3.setVisibility(View.GONE);
                         } else {
                             changeImageView(false);
-                            btn_ulangi4.setVisibility(View.VISIBLE);
+                            btn_ulangi3.setVisibility(View.VISIBLE);
                         }
                         continueStepChecking(3);
                         break;
@@ -3063,10 +3097,10 @@ public class CheckSoftwareActivity extends ActivityFramework {
                         // A true result from isRooted is shown with the pass image here.
                         if (Root.isRooted(mActivity)){
                             changeImageView(true);
-                            btn_ulangi5.setVisibility(View.GONE);
+                            btn_ulangi4.setVisibility(View.GONE);
                         } else {
                             changeImageView(false);
-                            btn_ulangi5.setVisibility(View.VISIBLE);
+                            btn_ulangi4.setVisibility(View.VISIBLE);
                         }
                         break;
                     case 4: // finger print
@@ -3254,7 +3288,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                             changeImageView(true);
                         } else {
                             changeImageView(false);
-                            btn_ulangi2.setVisibility(View.VISIBLE);
+                            btn_ulangi1.setVisibility(View.VISIBLE);
                         }
 
                         continueStepCheckingFold(1);
@@ -3268,7 +3302,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                             changeImageView(true);
                         } else {
                             changeImageView(false);
-                            btn_ulangi3.setVisibility(View.VISIBLE);
+                            btn_ulangi2.setVisibility(View.VISIBLE);
                         }
                         continueStepCheckingFold(2);
                         break;
@@ -3285,10 +3319,10 @@ public class CheckSoftwareActivity extends ActivityFramework {
                         if (baterai) {
 
                             changeImageView(true);
-                            btn_ulangi4.setVisibility(View.GONE);
+                            btn_ulangi3.setVisibility(View.GONE);
                         } else {
                             changeImageView(false);
-                            btn_ulangi4.setVisibility(View.VISIBLE);
+                            btn_ulangi3.setVisibility(View.VISIBLE);
                         }
 
                         continueStepCheckingFold(3);
@@ -3302,10 +3336,10 @@ public class CheckSoftwareActivity extends ActivityFramework {
 
                         if (Root.isRooted(mActivity) == true) {
                             changeImageView(true);
-                            btn_ulangi5.setVisibility(View.GONE);
+                            btn_ulangi4.setVisibility(View.GONE);
                         } else {
                             changeImageView(false);
-                            btn_ulangi5.setVisibility(View.VISIBLE);
+                            btn_ulangi4.setVisibility(View.VISIBLE);
                         }
 
                         break;
@@ -3592,7 +3626,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                             changeImageView(true);
                         } else {
                             changeImageView(false);
-                            btn_ulangi2.setVisibility(View.VISIBLE);
+                            btn_ulangi1.setVisibility(View.VISIBLE);
                         }
 
                         // Steps 0 to 3 chain themselves, each adding another delay, so with delay
@@ -3605,7 +3639,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                             changeImageView(true);
                         } else {
                             changeImageView(false);
-                            btn_ulangi3.setVisibility(View.VISIBLE);
+                            btn_ulangi2.setVisibility(View.VISIBLE);
                         }
 
                         continueStepCheckingSpen(2);
@@ -3616,10 +3650,10 @@ public class CheckSoftwareActivity extends ActivityFramework {
                         Battery.checking(mActivity);
                         if (SharedPreferencesProvider.getInstance().get_pref_status_kondisi_baterai(mActivity)) {
                             changeImageView(true);
-                            btn_ulangi4.setVisibility(View.GONE);
+                            btn_ulangi3.setVisibility(View.GONE);
                         } else {
                             changeImageView(false);
-                            btn_ulangi4.setVisibility(View.VISIBLE);
+                            btn_ulangi3.setVisibility(View.VISIBLE);
                         }
 
                         continueStepCheckingSpen(3);
@@ -3627,10 +3661,10 @@ public class CheckSoftwareActivity extends ActivityFramework {
                     case 3:
                         if (Root.isRooted(mActivity)) {
                             changeImageView(true);
-                            btn_ulangi5.setVisibility(View.GONE);
+                            btn_ulangi4.setVisibility(View.GONE);
                         } else {
                             changeImageView(false);
-                            btn_ulangi5.setVisibility(View.VISIBLE);
+                            btn_ulangi4.setVisibility(View.VISIBLE);
                         }
                         // Step 3 does not chain onward, so steps 4 and later run only when this
                         // method is called again with that number.
@@ -5281,8 +5315,189 @@ public class CheckSoftwareActivity extends ActivityFramework {
         btn_ulangi12.setEnabled(false);
     }
 
+    /**
+     * Moves the step run on. flag names the step to start next, and boll carries the result of
+     * the step before it, drawn on that step's row: 3 battery, 5 biometric, 8 power button, 9
+     * camera, 10 touch screen, 11 the fold's second screen or the S Pen (SIM card on other
+     * devices), 12 the SIM card of fold and S Pen devices. During a recheck only the row is drawn.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(CheckContinueListener event) {
+        switch (event.flag) {
+            case STEP_ROOT:
+                Battery.disableReceiver(mActivity);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        position = STEP_BATERY;
+                        changeImageView(event.boll);
+                        btn_ulangi3.setVisibility(event.boll ? View.GONE : View.VISIBLE);
+                        if (is_rechecking) {
+                            return;
+                        }
+                        position = STEP_ROOT;
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (Root.isRooted(mActivity)) {
+                                    changeImageView(true);
+                                    btn_ulangi4.setVisibility(View.GONE);
+                                } else {
+                                    changeImageView(false);
+                                    btn_ulangi4.setVisibility(View.VISIBLE);
+                                }
+                                position = STEP_BIOMETRIC;
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Log.e("ini", "BIOMETRIC");
+                                        llMessage.setVisibility(View.VISIBLE);
+                                        tvTitleMessage.setVisibility(View.VISIBLE);
+                                        tvTitleMessage2.setVisibility(View.VISIBLE);
+                                        btnLewati.setVisibility(View.VISIBLE);
+                                        tvTitleMessage.setText("Tes Biometric");
+                                        tvTitleMessage2.setText("Tempelkan jari pada sensor\nsidik jari");
+                                        btnLewati.setText("Lewati");
+                                        btnLewati.setOnClickListener(view -> skipStepClicked());
+                                        llImage.setVisibility(View.GONE);
+                                        managerCompat = FingerprintManagerCompat.from(CheckSoftwareActivity.this);
+                                        if (managerCompat.isHardwareDetected() && managerCompat.hasEnrolledFingerprints()) {
+                                            showFingerPrintDialog();
+                                        } else {
+                                            Toast.makeText(getApplicationContext(), "Fingerprint belum di daftarkan", Toast.LENGTH_SHORT).show();
+                                        }
+                                    }
+                                }, delay);
+                            }
+                        }, delay);
+                    }
+                }, delay);
+                break;
+            case STEP_BACK_BUTTON:
+                position = STEP_BIOMETRIC;
+                changeImageView(event.boll);
+                btn_ulangi5.setVisibility(event.boll ? View.GONE : View.VISIBLE);
+                llMessage.setVisibility(View.GONE);
+                llImage.setVisibility(View.GONE);
+                if (!is_rechecking) {
+                    position = STEP_BACK_BUTTON;
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            Log.e("ini", "KEMBALI");
+                            action = "BACK";
+                            llMessage.setVisibility(View.VISIBLE);
+                            tvTitleMessage.setVisibility(View.VISIBLE);
+                            tvTitleMessage2.setVisibility(View.VISIBLE);
+                            btnLewati.setVisibility(View.VISIBLE);
+                            tvTitleMessage.setText("Tekan Tombol Kembali");
+                            tvTitleMessage2.setText("Pastikan tombol masih berfungsi\ndengan baik");
+                            btnLewati.setText("Lewati");
+                            btnLewati.setOnClickListener(view -> skipStepClicked());
+                            llImage.setVisibility(View.VISIBLE);
+                            Glide.with(getApplicationContext()).load(R.drawable.bg_back).into(ivImage);
+                        }
+                    }, delay);
+                }
+                break;
+            case STEP_CAMERA:
+                OnOff.disableReceiver(mActivity);
+                position = STEP_POWER_BUTTON;
+                changeImageView(event.boll);
+                btn_ulangi8.setVisibility(event.boll ? View.GONE : View.VISIBLE);
+                llMessage.setVisibility(View.GONE);
+                llImage.setVisibility(View.GONE);
+                if (!is_rechecking) {
+                    if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
+                        continueStepCheckingFold(STEP_CAMERA);
+                    } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
+                        continueStepCheckingSpen(STEP_CAMERA);
+                    } else {
+                        continueStepChecking(STEP_CAMERA);
+                    }
+                }
+                break;
+            case STEP_TOUCH_SCREEN:
+                position = STEP_CAMERA;
+                changeImageView(event.boll);
+                btn_ulangi9.setVisibility(event.boll ? View.GONE : View.VISIBLE);
+                llMessage.setVisibility(View.GONE);
+                llImage.setVisibility(View.GONE);
+                llImageCam.setVisibility(View.GONE);
+                btnSkip.setVisibility(View.GONE);
+                if (!is_rechecking) {
+                    if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
+                        continueStepCheckingFold(STEP_TOUCH_SCREEN);
+                    } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
+                        continueStepCheckingSpen(STEP_TOUCH_SCREEN);
+                    } else {
+                        continueStepChecking(STEP_TOUCH_SCREEN);
+                    }
+                }
+                break;
+            // 10: the touch screen result; then the fold's second screen, the S Pen or the SIM card.
+            case 10:
+                position = STEP_TOUCH_SCREEN;
+                changeImageView(event.boll);
+                btn_ulangi10.setVisibility(event.boll ? View.GONE : View.VISIBLE);
+                llMessage.setVisibility(View.GONE);
+                llImage.setVisibility(View.GONE);
+                if (!is_rechecking) {
+                    if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
+                        continueStepCheckingFold(STEP_FOLD);
+                    } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
+                        continueStepCheckingSpen(STEP_SPEN);
+                    } else {
+                        position = STEP_SIMCARD1;
+                        btnSelular();
+                    }
+                }
+                break;
+            // 11: the second screen or S Pen result, then the SIM card; on other devices the SIM
+            // card result, then the end.
+            case 11:
+                position = 10;
+                changeImageView(event.boll);
+                btn_ulangi11.setVisibility(event.boll ? View.GONE : View.VISIBLE);
+                llMessage.setVisibility(View.GONE);
+                llImage.setVisibility(View.GONE);
+                if (!is_rechecking) {
+                    if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")
+                            || SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
+                        position = STEP_SIMCARD2;
+                        btnSelular();
+                    } else {
+                        continueStepChecking(STEP_FINISH1);
+                    }
+                }
+                break;
+            // 12: the SIM card result of fold and S Pen devices, then the end.
+            case STEP_FINISH2:
+                position = STEP_SIMCARD2;
+                changeImageView(event.boll);
+                btn_ulangi12.setVisibility(event.boll ? View.GONE : View.VISIBLE);
+                llMessage.setVisibility(View.GONE);
+                llImage.setVisibility(View.GONE);
+                if (!is_rechecking) {
+                    if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
+                        continueStepCheckingFold(STEP_FINISH2);
+                    } else {
+                        continueStepCheckingSpen(STEP_FINISH2);
+                    }
+                }
+                break;
+        }
+    }
+
+    /** The skip of the step in front, for the device's brand. */
+    private void skipStepClicked() {
+        if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
+            skipTestClickedSpen();
+        } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
+            skipTestClickedFold();
+        } else {
+            skipTestClicked();
+        }
     }
 
     /**

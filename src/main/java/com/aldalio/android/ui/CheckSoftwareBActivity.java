@@ -1554,6 +1554,13 @@ public class CheckSoftwareBActivity extends ActivityFramework {
         setContentView(R.layout.activity_check_software);
         ButterKnife.bind(this);
 
+        initDataNoBio();
+        initVisualDataNoNormal();
+        if (savedInstanceState != null) {
+            is_rechecking = savedInstanceState.getBoolean(STATE_IS_RECHEKING);
+            restoreChekingResultNoBio(savedInstanceState.getInt(STATE_POSITION_LAST_CHECKING));
+        }
+
         Log.e("MODELNICH", "" + SharedPreferencesProvider.getInstance().get_pref_text_brand_buildModel(mActivity));
         Log.e("WIDTH", "this : " + width);
         Log.e("HEIGHT", "this : " + height);
@@ -2300,7 +2307,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                             changeImageView(true);
                         } else {
                             changeImageView(false);
-                            Button b = (Button) findViewById(R.id.btn_ulangi2);
+                            Button b = (Button) findViewById(R.id.btn_ulangi1);
                             b.setVisibility(View.VISIBLE);
                         }
                         continueStepCheckingNoBio(1);
@@ -2313,7 +2320,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                             changeImageView(true);
                         } else {
                             changeImageView(false);
-                            Button b = (Button) findViewById(R.id.btn_ulangi3);
+                            Button b = (Button) findViewById(R.id.btn_ulangi2);
                             b.setVisibility(View.VISIBLE);
                         }
                         continueStepCheckingNoBio(2);
@@ -2326,11 +2333,11 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                         if (SharedPreferencesProvider.getInstance().get_pref_status_kondisi_baterai(mActivity)) {
 
                             changeImageView(true);
-                            Button b = (Button) findViewById(R.id.btn_ulangi4);
+                            Button b = (Button) findViewById(R.id.btn_ulangi3);
                             b.setVisibility(View.GONE);
                         } else {
                             changeImageView(false);
-                            Button b = (Button) findViewById(R.id.btn_ulangi4);
+                            Button b = (Button) findViewById(R.id.btn_ulangi3);
                             b.setVisibility(View.VISIBLE);
                         }
                         continueStepCheckingNoBio(3);
@@ -2338,11 +2345,11 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                     case 3:
                         if (Root.isRooted(mActivity)) {
                             changeImageView(true);
-                            Button b = (Button) findViewById(R.id.btn_ulangi5);
+                            Button b = (Button) findViewById(R.id.btn_ulangi4);
                             b.setVisibility(View.GONE);
                         } else {
                             changeImageView(false);
-                            Button b = (Button) findViewById(R.id.btn_ulangi5);
+                            Button b = (Button) findViewById(R.id.btn_ulangi4);
                             b.setVisibility(View.VISIBLE);
                         }
                         break;

@@ -60,7 +60,11 @@ public class Battery {
                 SharedPreferencesProvider.getInstance().set_pref_text_kondisi_baterai_technology(context, ""+mTech);
             }catch (Exception e){
                 SharedPreferencesProvider.getInstance().set_pref_status_kondisi_baterai(context, false);
-                EventBus.getDefault().post(new CheckSoftwareActivity.CheckContinueListener(3, false));
+                if (SharedPreferencesProvider.getInstance().get_pref_status_biometric(context)) {
+                    EventBus.getDefault().post(new CheckSoftwareActivity.CheckContinueListener(3, false));
+                } else {
+                    EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(3, false));
+                }
                 return;
             }
 

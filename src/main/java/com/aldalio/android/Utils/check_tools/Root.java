@@ -1,5 +1,7 @@
 package com.aldalio.android.Utils.check_tools;
 
+import com.aldalio.android.storage.SharedPreferencesProvider;
+
 import android.app.Activity;
 
 public class Root {
@@ -23,9 +25,11 @@ public class Root {
     }
 
     /**
-     * Always reports not rooted, and the activity is not consulted.
+     * Always reports not rooted, which the check screens read as a passed root test (true), and
+     * stores that result as the root-test status.
      */
     public static boolean isRooted(Activity activity) {
-        return false;
+        SharedPreferencesProvider.getInstance().set_pref_status_tes_root(activity, true);
+        return true;
     }
 }
