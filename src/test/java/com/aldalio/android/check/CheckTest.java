@@ -5,7 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
+import android.hardware.biometrics.BiometricManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.BatteryManager;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -18,6 +29,8 @@ import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.io.Reader;
@@ -58,6 +71,67 @@ abstract class CheckTest extends AppTest {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    /** The phone as the step checks find it: fingerprint enrolled, battery, SIM with signal, two cameras. */
+    static void phoneWithWorkingParts() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ((ShadowFingerprintManager) Shadow.extract(app.getSystemService(Context.FINGERPRINT_SERVICE))).setDefaultFingerprints(1);
+        ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 4200).putExtra(BatteryManager.EXTRA_TEMPERATURE, 312)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion"));
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+    }
+
+    /** A key press as the screen gets it, after the screens' one-second key guard. */
+    static void press(Activity activity, int keyCode) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True when the image view shows the given drawable. */
+    static boolean showsImage(Activity activity, int id, int drawable) {
+        Drawable shown = ((ImageView) activity.findViewById(id)).getDrawable();
+        return shown != null && shadowOf(shown).getCreatedFromResId() == drawable;
+    }
+
+    static boolean passed(Activity activity, int id) {
+        return showsImage(activity, id, R.drawable.ic_ok);
+    }
+
+    static boolean failed(Activity activity, int id) {
+        return showsImage(activity, id, R.drawable.ic_failed);
+    }
+
+    static boolean shows(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        return view.isShown() && text.contentEquals(((TextView) view).getText());
+    }
+
+    /** Swipes a finger over every tile of the touch-screen grid. */
+    static void swipeAllTiles(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout grid = screen.findViewById(R.id.layout_check);
+        for (int r = 0; r < grid.getChildCount(); r++) {
+            LinearLayout row = (LinearLayout) grid.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                View tile = row.getChildAt(c);
+                int[] at = new int[2];
+                tile.getLocationOnScreen(at);
+                MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, at[0] + tile.getWidth() / 2f, at[1] + tile.getHeight() / 2f, 0);
+                screen.dispatchTouchEvent(touch);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
     /** Takes the started activities off Robolectric's list up to the first of the given type; null if none. */
     static Intent startedIntent(Activity from, Class<?> type) {
         Intent intent;
@@ -75,9 +149,9 @@ abstract class CheckTest extends AppTest {
 
     /** Starts, as Android would, the activity of the given type that the given one started. */
     static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = startedIntent(from, type);
-        Assert.assertNotNull(type.getSimpleName() + " not started", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Intent[] intent = new Intent[1];
+        Assert.assertTrue(type.getSimpleName() + " not started", idleUntil(() -> (intent[0] = startedIntent(from, type)) != null));
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 
     /** The last check the backend stand-in stored. */
