@@ -255,6 +255,8 @@ public class InfoMobileActivity extends ActivityFramework {
                                 llGagal.setVisibility(View.GONE);
                                 tvInfo1.setVisibility(View.GONE);
                                 tvInfo2.setVisibility(View.GONE);
+                                tvHargaEstimasiText.setVisibility(View.VISIBLE);
+                                tvHargaEstimasi.setVisibility(View.VISIBLE);
                                 UtilsDialog.dismissLoading(mProgressDialog);
                                 Log.e("MODELNICH", "" + Build.MODEL);
                                 SharedPreferencesProvider.getInstance().set_pref_text_brand_name(mActivity, data_phone.getModel());
@@ -362,7 +364,7 @@ public class InfoMobileActivity extends ActivityFramework {
                                     String knoxStatus = getKnoxStatus();
                                     if (Objects.equals(item, Build.MODEL)) {
                                         if (!Objects.equals(knoxStatus, "0")) {
-                                            UtilsDialog.showWarningDialog(mActivity, "OK", response.getData().message).show();
+                                            runOnUiThread(() -> UtilsDialog.showWarningDialog(mActivity, "OK", response.getData().message).show());
                                         }
                                     }
 

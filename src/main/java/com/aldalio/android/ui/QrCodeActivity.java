@@ -105,8 +105,8 @@ public class QrCodeActivity extends ActivityFramework {
     public ApiGetInfo data_status;
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         // Pairs with the registration in onResume; the receiver object is the one assigned in
         // onCreate.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
