@@ -19,6 +19,7 @@ import com.aldalio.android.ui.TermConditionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 
@@ -27,7 +28,7 @@ public class HomeTermChatTest extends ScreenTest {
 
     @Test
     public void homeClearsTheSessionStoresTheTokenAndStartsInfo() throws Exception {
-        pref().set_pref_id_cek(org.robolectric.RuntimeEnvironment.getApplication(), "7");
+        pref().set_pref_id_cek(RuntimeEnvironment.getApplication(), "7");
         Activity home = start(HomeActivity.class, intent(HomeActivity.class));
         idleUntil(() -> !pref().get_pref_fcm_token(home).isEmpty());
         assertEquals("", pref().get_pref_id_cek(home));

@@ -126,7 +126,7 @@ public class QrCodeTest extends ScreenTest {
     }
 
     @Test
-    public void tourShowsUntilItsFlagIsStored() throws Exception {
+    public void tourShowsWhileItsFlagIsUnset() throws Exception {
         QrCodeActivity qr = submitCheck();
         assertFalse(touring(qr));
         pref().set_pref_highlight(qr, false);
