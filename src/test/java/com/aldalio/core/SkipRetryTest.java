@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -70,17 +71,29 @@ public class SkipRetryTest extends SdkTest {
     }
 
     @Test
-    public void cameraPermissionRefused() {
+    public void cameraPermission() {
+        // refused in the SDK's own prompt: the check is skipped
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
         start(false, false, C.getCAMERA(), I.getTIO_CAMERA_RES());
         action().performClick();
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog permission = ShadowDialog.getLatestDialog();
-        permission.findViewById(R.id.btn_deny).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_deny).performClick();
         assertTrue(idleUntil(() -> failed(testing.getCamera())));
         assertNull(shadowOf(testing).peekNextStartedActivityForResult());
         assertFalse(next());
         assertFalse(init.getPref().getCamera());
+
+        // allowed: Android asks, the grant comes back and the camera prompt follows
+        start(false, false, C.getCAMERA(), I.getTIO_CAMERA_RES());
+        action().performClick();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_allow).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(testing).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        testing.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(dialogShown());
+        assertEquals(name(C.getTEST_CAMERA()), title());
     }
 
     @Test
