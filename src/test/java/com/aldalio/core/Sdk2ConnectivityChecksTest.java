@@ -188,6 +188,24 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
     }
 
     @Test
+    public void bluetoothPermissionAllowedRunsTheTestOnReturn() {
+        bluetooth(true);
+        TestingActivity testing = run(BLUETOOTH);
+        assertTrue(idleUntil(() -> ShadowDialog.getShownDialogs().size() == 1));
+        answerPermissionDialog(com.aldalio.core.R.id.btn_allow);
+        ShadowActivity.PermissionsRequest request = shadowOf(testing).getLastRequestedPermission();
+        assertEquals(Manifest.permission.BLUETOOTH_CONNECT, request.requestedPermissions[0]);
+
+        // The system dialog pauses the screen; it resumes with the permission granted.
+        grant(Manifest.permission.BLUETOOTH_CONNECT);
+        testing.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.pause().resume();
+        assertEquals("ok", result(testing, BLUETOOTH));
+        assertTrue(isAllTrue(testing));
+    }
+
+    @Test
     public void nfcOnPasses() {
         nfcHardware(true);
         nfc(true);
