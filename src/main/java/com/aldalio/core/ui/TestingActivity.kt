@@ -406,7 +406,6 @@ class TestingActivity : BaseActivity() {
                         showDialogPermanentlyDenied(this, Permissions.PHONE_STATE) {
                             skipTestClicked()
                         }
-                        skipTestClicked()
                     }
 
                 }
