@@ -25,7 +25,9 @@ import com.aldalio.android.AppTest;
 import com.aldalio.android.R;
 import com.aldalio.android.ui.InfoMobileActivity;
 
+import org.junit.After;
 import org.junit.Assert;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -37,6 +39,8 @@ import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Comparator;
 import java.util.Properties;
 import java.util.stream.Stream;
@@ -48,12 +52,13 @@ abstract class CheckTest extends AppTest {
     static Activity openCheck(boolean fingerprintHardware) throws Exception {
         FingerprintManager fingerprint = (FingerprintManager) RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE);
         ((ShadowFingerprintManager) Shadow.extract(fingerprint)).setIsHardwareDetected(fingerprintHardware);
-        Activity info = Robolectric.buildActivity(InfoMobileActivity.class).setup().get();
+        Activity info = build(InfoMobileActivity.class, null);
         Button start = info.findViewById(R.id.btnMulaiTest);
         // llKeterangan shows once the price is accepted, the only state in which the button starts the check.
         Assert.assertTrue(idleUntil(() -> info.findViewById(R.id.llKeterangan).getVisibility() == View.VISIBLE));
         click(start);
-        return next(info);
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        return intent == null ? null : build(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     /** Taps a view as a person would: more than a second after the last tap (the screens' double-tap guard). */
@@ -151,7 +156,28 @@ abstract class CheckTest extends AppTest {
     static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent[] intent = new Intent[1];
         Assert.assertTrue(type.getSimpleName() + " not started", idleUntil(() -> (intent[0] = startedIntent(from, type)) != null));
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
+        return build(type, intent[0]);
+    }
+
+    /** Every screen a test opened, destroyed after it so that none of them still listens on the EventBus. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    static <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that already finished and was destroyed
+            }
+        }
+        opened.clear();
     }
 
     /** The last check the backend stand-in stored. */
