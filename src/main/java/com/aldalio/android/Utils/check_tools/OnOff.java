@@ -11,6 +11,7 @@ import androidx.biometric.BiometricManager;
 import com.aldalio.android.storage.SharedPreferencesProvider;
 import com.aldalio.android.ui.CheckSoftwareActivity;
 import com.aldalio.android.ui.CheckSoftwareBActivity;
+import com.aldalio.android.ui.ReCheckSoftwareActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,6 +54,7 @@ public class OnOff {
                 } else {
                     EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(7, true));
                 }
+                EventBus.getDefault().post(new ReCheckSoftwareActivity.CheckContinueListener(8, true));
 
             } else {
                 SharedPreferencesProvider.getInstance().set_pref_status_tombol_mati(mContext, false);
@@ -62,6 +64,7 @@ public class OnOff {
                 } else {
                     EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(7, false));
                 }
+                EventBus.getDefault().post(new ReCheckSoftwareActivity.CheckContinueListener(8, false));
             }
         }
     }

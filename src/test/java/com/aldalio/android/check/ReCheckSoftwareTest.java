@@ -1,0 +1,72 @@
+package com.aldalio.android.check;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.aldalio.android.R;
+import com.aldalio.android.ui.CameraActivity;
+import com.aldalio.android.ui.CheckResultActivity;
+import com.aldalio.android.ui.CheckSoftwareActivity;
+import com.aldalio.android.ui.ReCheckSoftwareActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** ReCheckSoftwareActivity: each tile runs its check again and shows the result on the tile. */
+@RunWith(RobolectricTestRunner.class)
+public class ReCheckSoftwareTest extends CheckTest {
+
+    private static boolean green(Activity recheck, int id) {
+        return showsImage(recheck, id, R.drawable.ic_stage2_green);
+    }
+
+    /** A tile whose check reports in its panel: run it, wait for CLOSE, close the panel. */
+    private static void runTile(Activity recheck, int tile) {
+        click(recheck, tile);
+        assertTrue(idleUntil(() -> shows(recheck, R.id.btnLewati, "CLOSE")));
+        click(recheck, R.id.btnLewati);
+    }
+
+    @Test
+    public void tilesRunTheirChecksAndButtonsLeave() throws Exception {
+        phoneWithWorkingParts();
+        Activity recheck = build(ReCheckSoftwareActivity.class, null);
+        assertTrue(showsImage(recheck, R.id.ivStep1, R.drawable.ic_stage2_red));
+
+        int[] tiles = {R.id.ffvStep1, R.id.ffvStep2, R.id.ffvStep3, R.id.ffvStep4, R.id.ffvStep5};
+        int[] marks = {R.id.ivStep1, R.id.ivStep2, R.id.ivStep3, R.id.ivStep4, R.id.ivStep5};
+        for (int i = 0; i < tiles.length; i++) {
+            runTile(recheck, tiles[i]);
+            assertTrue(green(recheck, marks[i]));
+        }
+        click(recheck, R.id.ffvStep7);
+        press(recheck, KeyEvent.KEYCODE_BACK);
+        assertTrue(green(recheck, R.id.ivStep7));
+        click(recheck, R.id.ffvStep9);
+        press(recheck, KeyEvent.KEYCODE_VOLUME_UP);
+        press(recheck, KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertTrue(green(recheck, R.id.ivStep9));
+        click(recheck, R.id.ffvStep8);
+        recheck.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        assertTrue(idleUntil(() -> green(recheck, R.id.ivStep8) && !shown(recheck, R.id.llMessage)));
+        click(recheck, R.id.ffvStep10);
+        click(open(recheck, CameraActivity.class), R.id.btAction);
+        click(open(recheck, CameraActivity.class), R.id.btAction);
+        assertTrue(idleUntil(() -> green(recheck, R.id.ivStep10)));
+
+        click(recheck, R.id.btAction);
+        Intent result = startedIntent(recheck, CheckResultActivity.class);
+        assertEquals("1", result.getStringExtra("type"));
+        assertTrue(recheck.isFinishing());
+
+        Activity again = build(ReCheckSoftwareActivity.class, null);
+        click(again, R.id.btKembali);
+        assertTrue(started(again, CheckSoftwareActivity.class));
+        assertTrue(again.isFinishing());
+    }
+}
