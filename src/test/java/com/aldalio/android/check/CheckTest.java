@@ -11,6 +11,7 @@ import android.hardware.Camera;
 import android.hardware.biometrics.BiometricManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.BatteryManager;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -23,6 +24,7 @@ import android.widget.Button;
 
 import com.aldalio.android.AppTest;
 import com.aldalio.android.R;
+import com.aldalio.android.Utils.check_tools.Hardisk;
 import com.aldalio.android.ui.InfoMobileActivity;
 
 import org.junit.After;
@@ -32,12 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -166,6 +170,26 @@ abstract class CheckTest extends AppTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         opened.add(controller);
         return controller.setup().get();
+    }
+
+    /** Pauses and resumes a screen the test opened, as when the screen it started closes. */
+    static void returnTo(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone reports the given model, which the backend stand-in prices as the given name. */
+    static void phoneModel(String model, String name) throws Exception {
+        ShadowBuild.setModel(model);
+        Path prices = backendData.resolve("prices.csv");
+        String row = Build.MANUFACTURER + "," + model + "," + Hardisk.getMemorySize() + ",0,90," + name + ",5000000";
+        if (!Files.readAllLines(prices).contains(row)) {
+            Files.write(prices, List.of(row), StandardOpenOption.APPEND);
+        }
     }
 
     @After
