@@ -1,0 +1,54 @@
+package com.aldalio.android.check;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.aldalio.android.R;
+import com.aldalio.android.ui.ScreenCheckActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The fold's two touch-screen steps: the first screen's grid, then the question about the second. */
+@RunWith(RobolectricTestRunner.class)
+public class FoldTest extends CheckTest {
+
+    @Test
+    public void foldTestsBothScreensBeforeTheSimCard() throws Exception {
+        phoneWithWorkingParts();
+        phoneModel("SM-F936B", "Samsung Galaxy Z Fold4");
+        Activity check = openCheck(true);
+        assertEquals("Layar Kedua", ((TextView) check.findViewById(R.id.tvStepName11)).getText().toString());
+        click(check, R.id.btAction);
+        for (String prompt : new String[]{"Tes Biometric", "Tekan Tombol Kembali", "Tekan Tombol Volume Up", "Tekan Tombol ON/OFF"}) {
+            assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, prompt)));
+            click(check, R.id.btnLewati);
+        }
+        assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, "Test Kamera")));
+        click(check, R.id.btn_skip);
+
+        // first screen: its grid, opened from the prompt on the screen in use
+        assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, "Test Screen Pertama")));
+        click(check, R.id.btnLewati);
+        Activity screen = open(check, ScreenCheckActivity.class);
+        click(screen, R.id.btnLewati);
+        swipeAllTiles(screen);
+        assertTrue(idleUntil(() -> passed(check, R.id.ivProses10)));
+
+        // second screen: asked on the same screen, "yes" asks to move; "no" fails it
+        assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, "Test Screen Kedua")));
+        click(check, R.id.btnLewati);
+        assertTrue(shown(check, R.id.llLayarkedua));
+        click(check, R.id.btActionYes);
+        assertEquals("Mohon Pindah Layar", ShadowToast.getTextOfLatestToast());
+        click(check, R.id.btActionNo);
+        assertTrue(failed(check, R.id.ivProses11));
+        assertTrue(idleUntil(() -> passed(check, R.id.ivProses12)));
+        assertTrue(idleUntil(() -> shows(check, R.id.btAction, "SELANJUTNYA")));
+    }
+}
