@@ -1062,9 +1062,8 @@ public class CheckSoftwareActivity extends ActivityFramework {
                 public void run() {
                    llMessage.setVisibility(View.GONE);
                    llImage.setVisibility(View.GONE);
-                    // The first touch-screen status is also recorded as false before step 11 is
-                    // posted.
-                    SharedPreferencesProvider.getInstance().set_pref_status_layar_sentuh(mActivity, false);
+                    // The second touch-screen status is recorded as false before step 11 is posted.
+                    SharedPreferencesProvider.getInstance().set_pref_status_layar_sentuh_kedua(mActivity, false);
                     EventBus.getDefault().post(new CheckContinueListener(11, false));
 
                 }

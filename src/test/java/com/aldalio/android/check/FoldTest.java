@@ -1,12 +1,14 @@
 package com.aldalio.android.check;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
 
 import com.aldalio.android.R;
+import com.aldalio.android.storage.SharedPreferencesProvider;
 import com.aldalio.android.ui.ScreenCheckActivity;
 
 import org.junit.Test;
@@ -50,5 +52,8 @@ public class FoldTest extends CheckTest {
         assertTrue(failed(check, R.id.ivProses11));
         assertTrue(idleUntil(() -> passed(check, R.id.ivProses12)));
         assertTrue(idleUntil(() -> shows(check, R.id.btAction, "SELANJUTNYA")));
+        // declining the second screen leaves the first screen's result as it was
+        assertTrue(SharedPreferencesProvider.getInstance().get_pref_status_layar_sentuh(check));
+        assertFalse(SharedPreferencesProvider.getInstance().get_pref_status_layar_sentuh_kedua(check));
     }
 }
