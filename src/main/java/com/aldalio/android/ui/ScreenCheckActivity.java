@@ -206,6 +206,7 @@ public class ScreenCheckActivity extends AppCompatActivity {
 
                                 }
 
+                                EventBus.getDefault().post(new ReCheckSoftwareActivity.CheckContinueListener(6, true));
                                 finish();
                             }
                         }
@@ -259,6 +260,7 @@ public class ScreenCheckActivity extends AppCompatActivity {
             }
 
         }
+        EventBus.getDefault().post(new ReCheckSoftwareActivity.CheckContinueListener(6, false));
 
     }
 
@@ -457,6 +459,7 @@ public class ScreenCheckActivity extends AppCompatActivity {
 
                             }
 
+                            EventBus.getDefault().post(new ReCheckSoftwareActivity.CheckContinueListener(6, false));
                             finish();
                         }
                     });

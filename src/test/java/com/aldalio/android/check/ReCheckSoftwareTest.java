@@ -12,6 +12,7 @@ import com.aldalio.android.ui.CameraActivity;
 import com.aldalio.android.ui.CheckResultActivity;
 import com.aldalio.android.ui.CheckSoftwareActivity;
 import com.aldalio.android.ui.ReCheckSoftwareActivity;
+import com.aldalio.android.ui.ScreenCheckActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class ReCheckSoftwareTest extends CheckTest {
         click(open(recheck, CameraActivity.class), R.id.btAction);
         click(open(recheck, CameraActivity.class), R.id.btAction);
         assertTrue(idleUntil(() -> green(recheck, R.id.ivStep10)));
+        click(recheck, R.id.ffvStep6);
+        Activity screen = open(recheck, ScreenCheckActivity.class);
+        click(screen, R.id.btnLewati);
+        swipeAllTiles(screen);
+        assertTrue(idleUntil(() -> green(recheck, R.id.ivStep6)));
 
         click(recheck, R.id.btAction);
         Intent result = startedIntent(recheck, CheckResultActivity.class);
