@@ -11,6 +11,7 @@ import android.hardware.Camera;
 import android.hardware.biometrics.BiometricManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.BatteryManager;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -23,20 +24,27 @@ import android.widget.Button;
 
 import com.aldalio.android.AppTest;
 import com.aldalio.android.R;
+import com.aldalio.android.Utils.check_tools.Hardisk;
 import com.aldalio.android.ui.InfoMobileActivity;
 
+import org.junit.After;
 import org.junit.Assert;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Comparator;
 import java.util.Properties;
 import java.util.stream.Stream;
@@ -48,12 +56,13 @@ abstract class CheckTest extends AppTest {
     static Activity openCheck(boolean fingerprintHardware) throws Exception {
         FingerprintManager fingerprint = (FingerprintManager) RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE);
         ((ShadowFingerprintManager) Shadow.extract(fingerprint)).setIsHardwareDetected(fingerprintHardware);
-        Activity info = Robolectric.buildActivity(InfoMobileActivity.class).setup().get();
+        Activity info = build(InfoMobileActivity.class, null);
         Button start = info.findViewById(R.id.btnMulaiTest);
         // llKeterangan shows once the price is accepted, the only state in which the button starts the check.
         Assert.assertTrue(idleUntil(() -> info.findViewById(R.id.llKeterangan).getVisibility() == View.VISIBLE));
         click(start);
-        return next(info);
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        return intent == null ? null : build(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     /** Taps a view as a person would: more than a second after the last tap (the screens' double-tap guard). */
@@ -151,7 +160,48 @@ abstract class CheckTest extends AppTest {
     static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent[] intent = new Intent[1];
         Assert.assertTrue(type.getSimpleName() + " not started", idleUntil(() -> (intent[0] = startedIntent(from, type)) != null));
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
+        return build(type, intent[0]);
+    }
+
+    /** Every screen a test opened, destroyed after it so that none of them still listens on the EventBus. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    static <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Pauses and resumes a screen the test opened, as when the screen it started closes. */
+    static void returnTo(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone reports the given model, which the backend stand-in prices as the given name. */
+    static void phoneModel(String model, String name) throws Exception {
+        ShadowBuild.setModel(model);
+        Path prices = backendData.resolve("prices.csv");
+        String row = Build.MANUFACTURER + "," + model + "," + Hardisk.getMemorySize() + ",0,90," + name + ",5000000";
+        if (!Files.readAllLines(prices).contains(row)) {
+            Files.write(prices, List.of(row), StandardOpenOption.APPEND);
+        }
+    }
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that already finished and was destroyed
+            }
+        }
+        opened.clear();
     }
 
     /** The last check the backend stand-in stored. */
