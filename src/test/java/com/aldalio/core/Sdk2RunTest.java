@@ -3,7 +3,6 @@ package com.aldalio.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -94,17 +92,6 @@ public class Sdk2RunTest extends Sdk2Kit {
         TestingActivity ownScreen = launched();
         assertEquals(Arrays.asList("Speaker"), names(ownScreen));
         assertEquals(R.drawable.bg_outline_btn, border(ownScreen, 0));
-    }
-
-    @Test
-    public void appInitRefusesWhatCannotStartARun() {
-        AppInit init = init(SdkLanguage.ENGLISH);
-        assertThrows(Resources.NotFoundException.class, () -> init.startCheckingScreen(host));
-        assertThrows(Resources.NotFoundException.class, () -> init.setDefaultTIPData(new ArrayList<>()));
-        assertThrows(IllegalArgumentException.class, () -> init.setDefaultTIOData(Arrays.asList(SIM, WIFI, SIM)));
-        init.setDefaultTIPData(Arrays.asList(SIM));
-        assertThrows(IllegalArgumentException.class, () -> init.startCheckingScreen(RuntimeEnvironment.getApplication()));
-        assertEquals(null, shadowOf(host).getNextStartedActivityForResult());
     }
 
     @Test

@@ -2117,10 +2117,11 @@ public class CheckSoftwareActivity extends ActivityFramework {
         ButterKnife.bind(this);
 
         // The step rows follow the brand, in the same order as the check list below.
-        if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
+        String brand = SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase();
+        if (brand.contains("fold")) {
             initDataFold();
             initVisualDataFold();
-        } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
+        } else if (brand.contains("galaxy note")) {
             initDataSpen();
             initVisualDataSpen();
         } else {
@@ -2129,9 +2130,9 @@ public class CheckSoftwareActivity extends ActivityFramework {
         }
         if (inst != null) {
             is_rechecking = inst.getBoolean(STATE_IS_RECHEKING);
-            if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
+            if (brand.contains("fold")) {
                 restoreChekingResultFold(inst.getInt(STATE_POSITION_LAST_CHECKING));
-            } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
+            } else if (brand.contains("galaxy note")) {
                 restoreChekingResultSpen(inst.getInt(STATE_POSITION_LAST_CHECKING));
             } else {
                 restoreChekingResult(inst.getInt(STATE_POSITION_LAST_CHECKING));
@@ -5322,6 +5323,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(CheckContinueListener event) {
+        String brand = SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase();
         switch (event.flag) {
             case STEP_ROOT:
                 Battery.disableReceiver(mActivity);
@@ -5407,9 +5409,9 @@ public class CheckSoftwareActivity extends ActivityFramework {
                 llMessage.setVisibility(View.GONE);
                 llImage.setVisibility(View.GONE);
                 if (!is_rechecking) {
-                    if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
+                    if (brand.contains("fold")) {
                         continueStepCheckingFold(STEP_CAMERA);
-                    } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
+                    } else if (brand.contains("galaxy note")) {
                         continueStepCheckingSpen(STEP_CAMERA);
                     } else {
                         continueStepChecking(STEP_CAMERA);
@@ -5425,9 +5427,9 @@ public class CheckSoftwareActivity extends ActivityFramework {
                 llImageCam.setVisibility(View.GONE);
                 btnSkip.setVisibility(View.GONE);
                 if (!is_rechecking) {
-                    if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
+                    if (brand.contains("fold")) {
                         continueStepCheckingFold(STEP_TOUCH_SCREEN);
-                    } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
+                    } else if (brand.contains("galaxy note")) {
                         continueStepCheckingSpen(STEP_TOUCH_SCREEN);
                     } else {
                         continueStepChecking(STEP_TOUCH_SCREEN);
@@ -5442,9 +5444,9 @@ public class CheckSoftwareActivity extends ActivityFramework {
                 llMessage.setVisibility(View.GONE);
                 llImage.setVisibility(View.GONE);
                 if (!is_rechecking) {
-                    if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
+                    if (brand.contains("fold")) {
                         continueStepCheckingFold(STEP_FOLD);
-                    } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
+                    } else if (brand.contains("galaxy note")) {
                         continueStepCheckingSpen(STEP_SPEN);
                     } else {
                         position = STEP_SIMCARD1;
@@ -5461,8 +5463,8 @@ public class CheckSoftwareActivity extends ActivityFramework {
                 llMessage.setVisibility(View.GONE);
                 llImage.setVisibility(View.GONE);
                 if (!is_rechecking) {
-                    if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")
-                            || SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
+                    if (brand.contains("fold")
+                            || brand.contains("galaxy note")) {
                         position = STEP_SIMCARD2;
                         btnSelular();
                     } else {
@@ -5478,7 +5480,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                 llMessage.setVisibility(View.GONE);
                 llImage.setVisibility(View.GONE);
                 if (!is_rechecking) {
-                    if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
+                    if (brand.contains("fold")) {
                         continueStepCheckingFold(STEP_FINISH2);
                     } else {
                         continueStepCheckingSpen(STEP_FINISH2);
