@@ -49,17 +49,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChecksTest extends SdkTest {
 
-    static final Constants C = Constants.INSTANCE;
-    static final ResConstants I = ResConstants.INSTANCE;
-
-    @After
-    public void noPen() {
-        SpenRemote.setPenAttached(false);
-    }
-
-    private List<CheckResult> only(int check, boolean passed) {
-        return Collections.singletonList(new CheckResult(name(check), passed));
-    }
 
     private LocalProperties pref() {
         return init.getPref();

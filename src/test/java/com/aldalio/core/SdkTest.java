@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import com.aldalio.android.AppTest;
 import com.aldalio.core.tools.CheckOrder;
+import com.aldalio.core.tools.CheckResult;
+import com.aldalio.core.utils.Constants;
+import com.aldalio.core.utils.ResConstants;
+import com.samsung.android.sdk.penremote.SpenRemote;
 import com.aldalio.core.ui.CustomResources;
 import com.aldalio.core.ui.TestingActivity;
 import com.aldalio.core.ui.components.ItemCheckComponent;
@@ -113,6 +117,18 @@ public abstract class SdkTest extends AppTest {
 
     protected String name(int id) {
         return testing.getString(id);
+    }
+
+    static final Constants C = Constants.INSTANCE;
+    static final ResConstants I = ResConstants.INSTANCE;
+
+    @After
+    public void noPen() {
+        SpenRemote.setPenAttached(false);
+    }
+
+    protected List<CheckResult> only(int check, boolean passed) {
+        return Collections.singletonList(new CheckResult(name(check), passed));
     }
 
     /** Clicks the row's retry button as a user would, once the run has ended (retries wait for it). */

@@ -34,9 +34,6 @@ import java.util.function.Supplier;
 @RunWith(RobolectricTestRunner.class)
 public class SkipRetryTest extends SdkTest {
 
-    static final Constants C = Constants.INSTANCE;
-    static final ResConstants I = ResConstants.INSTANCE;
-
     private void skipped(int check, int icon, Runnable skip, Supplier<ItemCheckComponent> row) {
         start(false, false, check, icon);
         action().performClick();
@@ -109,7 +106,7 @@ public class SkipRetryTest extends SdkTest {
         testing.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(idleUntil(() -> passed(testing.getBack())));
         assertTrue(next());
-        assertEquals(Collections.singletonList(new CheckResult(name(C.getBACK()), true)), init.getListResult());
+        assertEquals(only(C.getBACK(), true), init.getListResult());
         assertTrue(init.getPref().getBackButton());
 
         // camera screen left, then retried and both cameras shown
@@ -133,7 +130,7 @@ public class SkipRetryTest extends SdkTest {
         handBack(camera);
         assertTrue(idleUntil(() -> passed(testing.getCamera())));
         assertTrue(next());
-        assertEquals(Collections.singletonList(new CheckResult(name(C.getCAMERA()), true)), init.getListResult());
+        assertEquals(only(C.getCAMERA(), true), init.getListResult());
     }
 
     @Test
