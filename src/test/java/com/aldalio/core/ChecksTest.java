@@ -19,7 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.aldalio.core.data.local.LocalProperties;
 import com.aldalio.core.tools.CheckResult;
 import com.aldalio.core.ui.tools.CameraCheck;
 import com.aldalio.core.ui.tools.SpenCheckActivity;
@@ -48,11 +47,6 @@ import java.util.List;
 /** One run per check, each started through AppInit with a one-check order, as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChecksTest extends SdkTest {
-
-
-    private LocalProperties pref() {
-        return init.getPref();
-    }
 
     @Test
     public void storage() {

@@ -34,14 +34,15 @@ import java.util.Arrays;
 
 /** Vibration, speaker, flashlight, proximity, gyroscope/accelerometer and microphone: ActionTestActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class Sdk2ActionChecksTest extends Sdk2Kit {
+public class Sdk2ActionChecksTest extends SdkTest {
 
     private static final int[] ANSWERS = {com.aldalio.core.R.id.btn_answer_first,
             com.aldalio.core.R.id.btn_answer_second, com.aldalio.core.R.id.btn_answer_third};
 
-    /** Runs the check, opens its ActionTestActivity from the started intent and presses its start button. */
+    /** Opens the ActionTestActivity the run asks for from the started intent and presses its start button. */
     private ActionTestActivity started(TestingActivity testing) {
-        ActionTestActivity action = sub(testing, ActionTestActivity.class);
+        assertTrue(idleUntil(() -> shadowOf(testing).peekNextStartedActivityForResult() != null));
+        ActionTestActivity action = subActivity(ActionTestActivity.class);
         click(action, R.id.btn_positive);
         return action;
     }
@@ -59,8 +60,9 @@ public class Sdk2ActionChecksTest extends Sdk2Kit {
     }
 
     /** Hands the sub-screen's result back and returns the row's state. */
-    private static String back(TestingActivity testing, ActionTestActivity action, int name) {
-        giveBack(testing, action);
+    private String back(TestingActivity testing, ActionTestActivity action, int name) {
+        idleUntil(action::isFinishing);
+        handBack(action);
         return result(testing, name);
     }
 
@@ -206,7 +208,7 @@ public class Sdk2ActionChecksTest extends Sdk2Kit {
         answer(vibrating, wrong(vibrations(vibrating)));
         assertEquals("failed", back(vibration, vibrating, VIBRATE.getCheckName()));
         assertFalse(pref().getVibrate());
-        assertFalse(next(vibration).getBooleanExtra("isAllTrue", true));
+        assertFalse(next());
 
         ShadowToneGenerator.reset();
         TestingActivity speaker = run(SPEAKER);
@@ -259,7 +261,7 @@ public class Sdk2ActionChecksTest extends Sdk2Kit {
         click(listening, com.aldalio.core.R.id.btn_skip);
         assertEquals("failed", back(quiet, listening, MICROPHONE.getCheckName()));
         assertFalse(pref().getMicrophone());
-        assertFalse(next(quiet).getBooleanExtra("isAllTrue", true));
+        assertFalse(next());
     }
 
     @Test
@@ -268,6 +270,6 @@ public class Sdk2ActionChecksTest extends Sdk2Kit {
         assertTrue(idleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().size() == 1));
         answerPermissionDialog(com.aldalio.core.R.id.btn_deny);
         assertEquals("failed", result(testing, MICROPHONE));
-        assertFalse(next(testing).getBooleanExtra("isAllTrue", true));
+        assertFalse(next());
     }
 }

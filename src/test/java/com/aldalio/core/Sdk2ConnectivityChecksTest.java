@@ -38,7 +38,7 @@ import java.time.Duration;
 
 /** SIM and cellular data, Bluetooth, NFC, Wi-Fi and GPS, each run inside TestingActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
+public class Sdk2ConnectivityChecksTest extends SdkTest {
 
     private static <T> T service(String name) {
         @SuppressWarnings("unchecked")
@@ -99,10 +99,6 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
         return started == null ? null : started.getAction();
     }
 
-    private static boolean isAllTrue(TestingActivity testing) {
-        return next(testing).getBooleanExtra("isAllTrue", false);
-    }
-
     @Test
     public void simCardWithCellularDataPasses() {
         sim(TelephonyManager.SIM_STATE_READY);
@@ -110,7 +106,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
         TestingActivity testing = run(SIM);
         assertEquals("ok", result(testing, SIM));
         assertTrue(pref().getSimCard());
-        assertTrue(isAllTrue(testing));
+        assertTrue(next());
         assertEquals("[{\"tag\":\"SIM Card\",\"data\":true}]", pref().getListResult());
     }
 
@@ -130,14 +126,14 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
         click(testing, com.aldalio.core.R.id.btnSelularNo);
         assertEquals("failed", result(testing, SIM));
         assertFalse(pref().getSimCard());
-        assertFalse(isAllTrue(testing));
+        assertFalse(next());
         assertEquals("[{\"tag\":\"SIM Card\",\"data\":false}]", pref().getListResult());
 
         // The row's retry with data on records a pass in place of the failure.
         cellularData(true);
-        press(row(testing, SIM.getCheckName()).getBinding().btnUlangi);
+        retry(row(testing, SIM.getCheckName()));
         assertTrue(idleUntil(() -> state(testing, SIM.getCheckName()).equals("ok")));
-        assertTrue(isAllTrue(testing));
+        assertTrue(next());
         assertEquals("[{\"tag\":\"SIM Card\",\"data\":true}]", pref().getListResult());
     }
 
@@ -148,7 +144,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
         TestingActivity testing = run(BLUETOOTH);
         assertEquals("ok", result(testing, BLUETOOTH));
         assertTrue(pref().getBluetooth());
-        assertTrue(isAllTrue(testing));
+        assertTrue(next());
     }
 
     @Test
@@ -169,7 +165,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
         click(second, R.id.btn_negative);
         assertEquals("failed", result(second, BLUETOOTH));
         assertFalse(pref().getBluetooth());
-        assertFalse(isAllTrue(second));
+        assertFalse(next());
     }
 
     @Test
@@ -183,7 +179,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
         // No second run of the test: no second dialog and one result only.
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals("failed", state(testing, BLUETOOTH.getCheckName()));
-        assertFalse(isAllTrue(testing));
+        assertFalse(next());
         assertEquals("[{\"tag\":\"Bluetooth\",\"data\":false}]", pref().getListResult());
     }
 
@@ -202,7 +198,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         controller.pause().resume();
         assertEquals("ok", result(testing, BLUETOOTH));
-        assertTrue(isAllTrue(testing));
+        assertTrue(next());
     }
 
     @Test
@@ -212,7 +208,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
         TestingActivity testing = run(NFC);
         assertEquals("ok", result(testing, NFC));
         assertTrue(pref().getNfcStatus());
-        assertTrue(isAllTrue(testing));
+        assertTrue(next());
     }
 
     @Test
@@ -237,7 +233,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
         nfcHardware(false);
         TestingActivity none = run(NFC);
         assertEquals("failed", result(none, NFC));
-        assertFalse(isAllTrue(none));
+        assertFalse(next());
     }
 
     @Test
@@ -246,7 +242,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
         TestingActivity testing = run(WIFI);
         assertEquals("ok", result(testing, WIFI));
         assertTrue(pref().getWifi());
-        assertTrue(isAllTrue(testing));
+        assertTrue(next());
     }
 
     @Test
@@ -267,7 +263,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
         click(skipped, R.id.btn_negative);
         assertEquals("failed", result(skipped, WIFI));
         assertFalse(pref().getWifi());
-        assertFalse(isAllTrue(skipped));
+        assertFalse(next());
     }
 
     @Test
@@ -280,7 +276,7 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
         shadowOf(location()).simulateLocation(fix());
         assertEquals("ok", result(testing, GPS));
         assertTrue(pref().getGpsStatus());
-        assertTrue(isAllTrue(testing));
+        assertTrue(next());
     }
 
     @Test
@@ -293,10 +289,10 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
         ShadowActivity.IntentSenderRequest request = shadowOf(testing).getLastIntentSenderRequest();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, startedAction());
 
-        // The user turns location on; the settings screen returns RESULT_CANCELED as it always does.
+        // The test plays the location dialog: the user agrees, location goes on and the dialog answers RESULT_OK.
         gps(true);
         shadowOf(location()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix());
-        testing.getActivityResultRegistry().dispatchResult(request.requestCode, Activity.RESULT_CANCELED, null);
+        testing.getActivityResultRegistry().dispatchResult(request.requestCode, Activity.RESULT_OK, null);
         assertEquals("ok", result(testing, GPS));
         assertTrue(pref().getGpsStatus());
     }
@@ -328,6 +324,6 @@ public class Sdk2ConnectivityChecksTest extends Sdk2Kit {
         assertTrue(idleUntil(() -> ShadowDialog.getShownDialogs().size() == 1));
         answerPermissionDialog(com.aldalio.core.R.id.btn_deny);
         assertEquals("failed", result(denied, GPS));
-        assertFalse(isAllTrue(denied));
+        assertFalse(next());
     }
 }

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -37,7 +36,7 @@ import java.util.List;
 
 /** The run as a whole: rows from the stored order and styling, NEXT, recreation, language. */
 @RunWith(RobolectricTestRunner.class)
-public class Sdk2RunTest extends Sdk2Kit {
+public class Sdk2RunTest extends SdkTest {
 
     /** SIM ready with cellular data, Bluetooth allowed; Bluetooth on or off. */
     private static void device(boolean bluetoothOn) {
@@ -107,9 +106,7 @@ public class Sdk2RunTest extends Sdk2Kit {
         assertTrue(alert(testing, R.string.turn_on_bluetooth));
         click(testing, R.id.btn_negative);
 
-        Intent result = next(testing);
-        assertEquals(Activity.RESULT_OK, shadowOf(testing).getResultCode());
-        assertFalse(result.getBooleanExtra("isAllTrue", true));
+        assertFalse(next());
         assertTrue(testing.isFinishing());
         assertEquals(Arrays.asList(new CheckResult("SIM Card", true), new CheckResult("Bluetooth", false)), init.getListResult());
     }
@@ -126,7 +123,7 @@ public class Sdk2RunTest extends Sdk2Kit {
         assertNotSame(first, again);
         assertTrue(idleUntil(() -> state(again, SIM.getCheckName()).equals("ok")));
         assertEquals("ok", result(again, BLUETOOTH));
-        assertTrue(next(again).getBooleanExtra("isAllTrue", false));
+        assertTrue(next());
         assertEquals("[{\"tag\":\"SIM Card\",\"data\":true},{\"tag\":\"Bluetooth\",\"data\":true}]", pref().getListResult());
     }
 

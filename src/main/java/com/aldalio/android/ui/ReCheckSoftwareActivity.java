@@ -739,10 +739,10 @@ public class ReCheckSoftwareActivity extends ActivityFramework {
         reqInfoDevice.setChkMemori(chkMemori);
         reqInfoDevice.setChkTombolVolume(chkTombolVolume);
 
-        // Opens the result screen with type "1" and finishes, so this screen is not on the back
-        // stack.
+        // Opens the result screen with type "1" when no tile failed, else "0", and finishes, so
+        // this screen is not on the back stack.
         Intent intent = new Intent(mActivity, CheckResultActivity.class);
-        intent.putExtra("type", "1");
+        intent.putExtra("type", gagal_check == 0 ? "1" : "0");
         startActivity(intent);
         finish();
 

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.database.ContentObserver
-import android.location.LocationManager
 import android.media.AudioManager
 import android.net.wifi.WifiManager
 import android.os.BatteryManager
@@ -201,14 +200,12 @@ class TestingActivity : BaseActivity() {
     private lateinit var nfcTools: NfcTools
 
     /**
-     * A confirmed location-settings dialog, or GPS found on after the system location settings
-     * screen (which always returns RESULT_CANCELED), re-runs gpsCheck from the start, so permission
-     * and GPS state are checked again; any other result skips the GPS test.
+     * A confirmed location-settings dialog re-runs gpsCheck from the start, so permission and GPS
+     * state are checked again; any other result skips the GPS test.
      */
     private val locationSettingLaunch: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            if (result.resultCode == RESULT_OK || (getSystemService(LOCATION_SERVICE) as LocationManager)
-                    .isProviderEnabled(LocationManager.GPS_PROVIDER)) gpsCheck() else skipTestClicked()
+            if (result.resultCode == RESULT_OK) gpsCheck() else skipTestClicked()
         }
 
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.aldalio.android.R;
 import com.aldalio.android.ui.CameraActivity;
@@ -14,8 +15,11 @@ import com.aldalio.android.ui.CheckSoftwareActivity;
 import com.aldalio.android.ui.ReCheckSoftwareActivity;
 import com.aldalio.android.ui.ScreenCheckActivity;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** ReCheckSoftwareActivity: each tile runs its check again and shows the result on the tile. */
@@ -70,9 +74,19 @@ public class ReCheckSoftwareTest extends CheckTest {
         assertEquals("1", result.getStringExtra("type"));
         assertTrue(recheck.isFinishing());
 
+        // One failed tile (another key than back) leads to the failure screen.
         Activity again = build(ReCheckSoftwareActivity.class, null);
-        click(again, R.id.btKembali);
-        assertTrue(started(again, CheckSoftwareActivity.class));
-        assertTrue(again.isFinishing());
+        click(again, R.id.ffvStep7);
+        press(again, KeyEvent.KEYCODE_VOLUME_UP);
+        assertTrue(showsImage(again, R.id.ivStep7, R.drawable.ic_stage2_red));
+        click(again, R.id.btAction);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Activity failure = build(CheckResultActivity.class, startedIntent(again, CheckResultActivity.class));
+        assertEquals("Pengecekan Gagal!", ((TextView) failure.findViewById(R.id.tvTitleCheck)).getText().toString());
+
+        Activity back = build(ReCheckSoftwareActivity.class, null);
+        click(back, R.id.btKembali);
+        assertTrue(started(back, CheckSoftwareActivity.class));
+        assertTrue(back.isFinishing());
     }
 }

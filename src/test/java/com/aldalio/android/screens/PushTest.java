@@ -51,6 +51,7 @@ public class PushTest extends ScreenTest {
 
         Activity splash = start(SplashScreenActivity.class, tap);
         assertEquals(QrCodeActivity.class.getName(), startedBy(splash));
+        shadowOf(splash).getNextStartedActivity();
 
         Activity fromNotif = start(QrCodeActivity.class, intent(QrCodeActivity.class).putExtra("FROM_NOTIF", "1"));
         assertEquals(KodeTradeInFinalActivity.class.getName(), startedBy(fromNotif));

@@ -80,6 +80,7 @@ public class QrCodeTest extends ScreenTest {
         record("grade", "Reject");
         click(qr, R.id.btnRefresh);
         assertEquals(RejectHpActivity.class.getName(), startedBy(qr));
+        shadowOf(qr).getNextStartedActivity();
         assertTrue(qr.isFinishing());
 
         record("step", "6", "grade", "A");

@@ -4,10 +4,7 @@ package com.google.android.gms.location;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Build;
-import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.Handler;
 import android.os.Looper;
@@ -69,40 +66,12 @@ public class FusedLocationProviderClient {
         TaskCompletionSource<Location> source = cancellationToken != null
                 ? new TaskCompletionSource<>(cancellationToken) : new TaskCompletionSource<>();
         Handler handler = new Handler(Looper.getMainLooper());
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            CancellationSignal signal = new CancellationSignal();
-            if (cancellationToken != null) cancellationToken.onCanceledRequested(signal::cancel);
-            manager.getCurrentLocation(provider, signal, context.getMainExecutor(), source::trySetResult);
-            handler.postDelayed(() -> {
-                if (source.trySetResult(null)) signal.cancel();
-            }, CURRENT_LOCATION_TIMEOUT_MS);
-        } else {
-            LocationListener listener = new LocationListener() {
-                @Override
-                public void onLocationChanged(Location location) {
-                    source.trySetResult(location);
-                }
-
-                @Override
-                public void onStatusChanged(String p, int status, Bundle extras) {
-                }
-
-                @Override
-                public void onProviderEnabled(String p) {
-                }
-
-                @Override
-                public void onProviderDisabled(String p) {
-                }
-            };
-            manager.requestSingleUpdate(provider, listener, Looper.getMainLooper());
-            Runnable stop = () -> {
-                manager.removeUpdates(listener);
-                source.trySetResult(null);
-            };
-            if (cancellationToken != null) cancellationToken.onCanceledRequested(() -> handler.post(stop));
-            handler.postDelayed(stop, CURRENT_LOCATION_TIMEOUT_MS);
-        }
+        CancellationSignal signal = new CancellationSignal();
+        if (cancellationToken != null) cancellationToken.onCanceledRequested(signal::cancel);
+        manager.getCurrentLocation(provider, signal, context.getMainExecutor(), source::trySetResult);
+        handler.postDelayed(() -> {
+            if (source.trySetResult(null)) signal.cancel();
+        }, CURRENT_LOCATION_TIMEOUT_MS);
         return source.getTask();
     }
 }

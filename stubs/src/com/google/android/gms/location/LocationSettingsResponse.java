@@ -2,19 +2,4 @@
 package com.google.android.gms.location;
 
 public class LocationSettingsResponse {
-    private final boolean gpsUsable;
-    private final boolean networkLocationUsable;
-
-    LocationSettingsResponse(boolean gpsUsable, boolean networkLocationUsable) {
-        this.gpsUsable = gpsUsable;
-        this.networkLocationUsable = networkLocationUsable;
-    }
-
-    public boolean isGpsUsable() {
-        return gpsUsable;
-    }
-
-    public boolean isNetworkLocationUsable() {
-        return networkLocationUsable;
-    }
 }

@@ -41,7 +41,7 @@ public class SettingsClient {
         boolean gpsOn = hasGps && manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean networkOn = hasNetwork && manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         if (needsGps ? gpsOn : (gpsOn || networkOn)) {
-            return Tasks.forResult(new LocationSettingsResponse(gpsOn, networkOn));
+            return Tasks.forResult(new LocationSettingsResponse());
         }
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         PendingIntent resolution = PendingIntent.getActivity(context, 0, intent,

@@ -3,7 +3,6 @@ package com.samsung.android.sdk.penremote;
 
 public class ButtonEvent {
     public static final int ACTION_DOWN = 0;
-    public static final int ACTION_UP = 1;
 
     private final SpenEvent event;
 

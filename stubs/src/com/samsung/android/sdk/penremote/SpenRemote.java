@@ -47,7 +47,7 @@ public final class SpenRemote {
     }
 
     /**
-     * Test hook: sends a button event (ButtonEvent.ACTION_DOWN or ACTION_UP) to the listener on
+     * Test hook: sends a button event (ButtonEvent.ACTION_DOWN) to the listener on
      * the button unit. Returns false when no pen is connected or nothing listens.
      */
     public static synchronized boolean sendButtonEvent(int action) {

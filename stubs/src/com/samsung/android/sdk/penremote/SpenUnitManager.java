@@ -24,10 +24,6 @@ public final class SpenUnitManager {
         listeners.put(unit, listener);
     }
 
-    public synchronized void unregisterSpenEventListener(SpenUnit unit) {
-        listeners.remove(unit);
-    }
-
     boolean dispatch(int type, SpenEvent event) {
         SpenEventListener listener;
         synchronized (this) {

@@ -1,4 +1,3 @@
-// Stand-in: root check result, sent as test_root_detail in the JSON-like form of toString.
 package com.aldalio.android.retrofit.request;
 
 import com.google.gson.annotations.Expose;

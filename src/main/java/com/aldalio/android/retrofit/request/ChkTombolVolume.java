@@ -1,4 +1,3 @@
-// Stand-in: volume button result, sent as tombol_volume_detail in the JSON-like form of toString.
 package com.aldalio.android.retrofit.request;
 
 import com.google.gson.annotations.Expose;

@@ -1,4 +1,3 @@
-// Stand-in: all check results of one device in one object; the screens fill it, nothing sends it.
 package com.aldalio.android.retrofit.request;
 
 import com.google.gson.annotations.Expose;

@@ -1,4 +1,3 @@
-// Stand-in: the backend's basic reply (title, message), also what ErrorUtils reads from error bodies.
 package com.aldalio.android.retrofit.response;
 
 import com.google.gson.annotations.Expose;

@@ -1,4 +1,3 @@
-// Stand-in: reply of POST smartphone/cek_smartphone.
 package com.aldalio.android.retrofit.response;
 
 import com.google.gson.annotations.Expose;

@@ -1,4 +1,3 @@
-// Stand-in: reply of POST check_version.
 package com.aldalio.android.retrofit.response;
 
 import com.aldalio.android.retrofit.request.CheckVersion;

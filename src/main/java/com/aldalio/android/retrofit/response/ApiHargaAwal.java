@@ -1,4 +1,3 @@
-// Stand-in: reply of GET api/harga_awal; error_code takes the values of HargaAwal.RESPONSE_*.
 package com.aldalio.android.retrofit.response;
 
 import com.google.gson.annotations.Expose;

@@ -1,4 +1,3 @@
-// Stand-in: reply of GET api/config/getModelKnox.
 package com.aldalio.android.retrofit.response;
 
 import com.google.gson.annotations.Expose;

@@ -1,4 +1,3 @@
-// Stand-in: reply of GET terms/tcsmartphone; data is the terms as HTML.
 package com.aldalio.android.retrofit.response;
 
 import com.google.gson.annotations.Expose;

@@ -1,4 +1,3 @@
-// Stand-in: the stored submission's keys that smartphone/cek_smartphone answers.
 package com.aldalio.android.retrofit.response;
 
 import com.google.gson.annotations.Expose;

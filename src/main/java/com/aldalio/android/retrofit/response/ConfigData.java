@@ -1,4 +1,3 @@
-// Stand-in: the data of GET api/config.
 package com.aldalio.android.retrofit.response;
 
 import com.google.gson.annotations.Expose;

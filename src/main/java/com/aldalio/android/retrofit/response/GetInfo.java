@@ -1,4 +1,3 @@
-// Stand-in: the state of one check (id_cek) as smartphone/get_info answers it.
 package com.aldalio.android.retrofit.response;
 
 import com.google.gson.annotations.Expose;

@@ -98,66 +98,67 @@ class LocalProperties(context: Context) {
      * example, getString on a key written by putBoolean) throws ClassCastException. Keep the get
      * and put types matched when adding or reusing a key.
      */
-    var hasBiometric: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_biometric", false)
-    }
-
+    var hasBiometric: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_biometric", false)
+        }
         set(hasBiometric) {
-        editor.putBoolean("pref_status_biometric", hasBiometric).apply()
-    }
+            editor.putBoolean("pref_status_biometric", hasBiometric).apply()
+        }
 
     /**
      * "pref_biometric" holds a boolean, while getBiometricStatus uses "pref_biometric2" for a
      * string and getHasBiometric uses "pref_status_biometric". These are three separate entries
      * and cannot be merged without breaking the type rule above.
      */
-    var biometric: Boolean get() {
-        return sharedPreferences.getBoolean("pref_biometric", false)
-    }
-
+    var biometric: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_biometric", false)
+        }
         set(biometric) {
-        editor.putBoolean("pref_biometric", biometric).apply()
-    }
+            editor.putBoolean("pref_biometric", biometric).apply()
+        }
 
-    var biometricStatus: String? get() {
-        return sharedPreferences.getString("pref_biometric2", "")
-    }
-
+    var biometricStatus: String?
+        get() {
+            return sharedPreferences.getString("pref_biometric2", "")
+        }
         set(biometricStatus) {
-        editor.putString("pref_biometric2", biometricStatus).apply()
-    }
+            editor.putString("pref_biometric2", biometricStatus).apply()
+        }
 
-    var camera: Boolean get() {
-        return sharedPreferences.getBoolean("pref_camera", false)
-    }
-
+    var camera: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_camera", false)
+        }
         set(camera) {
-        editor.putBoolean("pref_camera", camera).apply()
-    }
+            editor.putBoolean("pref_camera", camera).apply()
+        }
 
-    val cpuStatus: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_cpu", false)
-    }
+    val cpuStatus: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_cpu", false)
+        }
 
     fun setCpuStatus(cpuStatus: Boolean) {
         editor.putBoolean("pref_status_cpu", cpuStatus).apply()
     }
 
-    var storageStatus: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_harddisk", false)
-    }
-
+    var storageStatus: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_harddisk", false)
+        }
         set(storageStatus) {
-        editor.putBoolean("pref_status_harddisk", storageStatus).apply()
-    }
+            editor.putBoolean("pref_status_harddisk", storageStatus).apply()
+        }
 
-    var nfcStatus: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_nfc", false)
-    }
-
+    var nfcStatus: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_nfc", false)
+        }
         set(nfcStatus) {
-        editor.putBoolean("pref_status_nfc", nfcStatus).apply()
-    }
+            editor.putBoolean("pref_status_nfc", nfcStatus).apply()
+        }
 
     fun getMacroCamera(): Boolean {
         return sharedPreferences.getBoolean("pref_macro_camera", false)
@@ -175,161 +176,161 @@ class LocalProperties(context: Context) {
         editor.putBoolean("pref_tele_camera", teleCamera).apply()
     }
 
-    var batteryStatus: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_kondisi_baterai", false)
-    }
-
+    var batteryStatus: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_kondisi_baterai", false)
+        }
         set(batteryStatus) {
-        editor.putBoolean("pref_status_kondisi_baterai", batteryStatus).apply()
-    }
+            editor.putBoolean("pref_status_kondisi_baterai", batteryStatus).apply()
+        }
 
-    var vibrate: Boolean get() {
-        return sharedPreferences.getBoolean("pref_vibrate_check", false)
-    }
-
+    var vibrate: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_vibrate_check", false)
+        }
         set(vibrate) {
-        editor.putBoolean("pref_vibrate_check", vibrate).apply()
-    }
+            editor.putBoolean("pref_vibrate_check", vibrate).apply()
+        }
 
-    var speaker: Boolean get() {
-        return sharedPreferences.getBoolean("pref_speaker_check", false)
-    }
-
+    var speaker: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_speaker_check", false)
+        }
         set(speaker) {
-        editor.putBoolean("pref_speaker_check", speaker).apply()
-    }
+            editor.putBoolean("pref_speaker_check", speaker).apply()
+        }
 
-    var bluetooth: Boolean get() {
-        return sharedPreferences.getBoolean("pref_bluetooth_check", false)
-    }
-
+    var bluetooth: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_bluetooth_check", false)
+        }
         set(bluetooth) {
-        editor.putBoolean("pref_bluetooth_check", bluetooth).apply()
-    }
+            editor.putBoolean("pref_bluetooth_check", bluetooth).apply()
+        }
 
-    var flashlight: Boolean get() {
-        return sharedPreferences.getBoolean("pref_flashlight_check", false)
-    }
-
+    var flashlight: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_flashlight_check", false)
+        }
         set(flashlight) {
-        editor.putBoolean("pref_flashlight_check", flashlight).apply()
-    }
+            editor.putBoolean("pref_flashlight_check", flashlight).apply()
+        }
 
-    var proximityStatus: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_proximity", false)
-    }
-
+    var proximityStatus: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_proximity", false)
+        }
         set(proximityStatus) {
-        editor.putBoolean("pref_status_proximity", proximityStatus).apply()
-    }
+            editor.putBoolean("pref_status_proximity", proximityStatus).apply()
+        }
 
-    var microphone: Boolean get() {
-        return sharedPreferences.getBoolean("pref_microphone_check", false)
-    }
-
+    var microphone: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_microphone_check", false)
+        }
         set(microphone) {
-        editor.putBoolean("pref_microphone_check", microphone).apply()
-    }
+            editor.putBoolean("pref_microphone_check", microphone).apply()
+        }
 
-    var wifi: Boolean get() {
-        return sharedPreferences.getBoolean("pref_wifi_check", false)
-    }
-
+    var wifi: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_wifi_check", false)
+        }
         set(wifi) {
-        editor.putBoolean("pref_wifi_check", wifi).apply()
-    }
+            editor.putBoolean("pref_wifi_check", wifi).apply()
+        }
 
-    var charging: Boolean get() {
-        return sharedPreferences.getBoolean("pref_charging_check", false)
-    }
-
+    var charging: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_charging_check", false)
+        }
         set(charging) {
-        editor.putBoolean("pref_charging_check", charging).apply()
-    }
+            editor.putBoolean("pref_charging_check", charging).apply()
+        }
 
-    var gpsStatus: Boolean get() {
-        return sharedPreferences.getBoolean("pref_gps_check", false)
-    }
-
+    var gpsStatus: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_gps_check", false)
+        }
         set(gps) {
-        editor.putBoolean("pref_gps_check", gps).apply()
-    }
+            editor.putBoolean("pref_gps_check", gps).apply()
+        }
 
-    var gyroAccelStatus: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_gyro_accelerometer", false)
-    }
-
+    var gyroAccelStatus: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_gyro_accelerometer", false)
+        }
         set(gyroAccelStatus) {
-        editor.putBoolean("pref_status_gyro_accelerometer", gyroAccelStatus).apply()
-    }
+            editor.putBoolean("pref_status_gyro_accelerometer", gyroAccelStatus).apply()
+        }
 
-    var hasRoot: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_tes_root", false)
-    }
-
+    var hasRoot: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_tes_root", false)
+        }
         set(hasRoot) {
-        editor.putBoolean("pref_status_tes_root", hasRoot).apply()
-    }
+            editor.putBoolean("pref_status_tes_root", hasRoot).apply()
+        }
 
-    var touchScreen: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_layar_sentuh", false)
-    }
-
+    var touchScreen: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_layar_sentuh", false)
+        }
         set(touchScreen) {
-        editor.putBoolean("pref_status_layar_sentuh", touchScreen).apply()
-    }
+            editor.putBoolean("pref_status_layar_sentuh", touchScreen).apply()
+        }
 
-    var spenAllCheck: Boolean get() {
-        return sharedPreferences.getBoolean("pref_spen_all_check", false)
-    }
-
+    var spenAllCheck: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_spen_all_check", false)
+        }
         set(spenAllCheck) {
-        editor.putBoolean("pref_spen_all_check", spenAllCheck).apply()
-    }
+            editor.putBoolean("pref_spen_all_check", spenAllCheck).apply()
+        }
 
-    var spenButton: Boolean get() {
-        return sharedPreferences.getBoolean("pref_button_spen", false)
-    }
-
+    var spenButton: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_button_spen", false)
+        }
         set(spenButton) {
-        editor.putBoolean("pref_button_spen", spenButton).apply()
-    }
+            editor.putBoolean("pref_button_spen", spenButton).apply()
+        }
 
-    var spenScreen: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_layar_spen", false)
-    }
-
+    var spenScreen: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_layar_spen", false)
+        }
         set(spenScreen) {
-        editor.putBoolean("pref_status_layar_spen", spenScreen).apply()
-    }
+            editor.putBoolean("pref_status_layar_spen", spenScreen).apply()
+        }
 
-    var spenScreenDone: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_layar_spen_done", false)
-    }
-
+    var spenScreenDone: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_layar_spen_done", false)
+        }
         set(spenScreenDone) {
-        editor.putBoolean("pref_status_layar_spen_done", spenScreenDone).apply()
-    }
+            editor.putBoolean("pref_status_layar_spen_done", spenScreenDone).apply()
+        }
 
-    var secondTouchScreen: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_layar_sentuh_kedua", false)
-    }
-
+    var secondTouchScreen: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_layar_sentuh_kedua", false)
+        }
         set(secondTouchScreen) {
-        editor.putBoolean("pref_status_layar_sentuh_kedua", secondTouchScreen).apply()
-    }
+            editor.putBoolean("pref_status_layar_sentuh_kedua", secondTouchScreen).apply()
+        }
 
     /**
      * A width of 0 is what an unset key returns, so callers cannot tell "never stored" apart from
      * a stored 0.
      */
-    var primaryScreenWidth: Int get() {
-        return sharedPreferences.getInt("pref_screen_width", 0)
-    }
-
+    var primaryScreenWidth: Int
+        get() {
+            return sharedPreferences.getInt("pref_screen_width", 0)
+        }
         set(screenWidth) {
-        editor.putInt("pref_screen_width", screenWidth).apply()
-    }
+            editor.putInt("pref_screen_width", screenWidth).apply()
+        }
 
     fun getStatusCapacity(): Boolean {
         return sharedPreferences.getBoolean("pref_status_kapasitas", false)
@@ -339,37 +340,37 @@ class LocalProperties(context: Context) {
         editor.putBoolean("pref_status_kapasitas", statusKapasitas).apply()
     }
 
-    var backButton: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_tombol_kembali", false)
-    }
-
+    var backButton: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_tombol_kembali", false)
+        }
         set(backButton) {
-        editor.putBoolean("pref_status_tombol_kembali", backButton).apply()
-    }
+            editor.putBoolean("pref_status_tombol_kembali", backButton).apply()
+        }
 
-    var powerButton: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_tombol_mati", false)
-    }
-
+    var powerButton: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_tombol_mati", false)
+        }
         set(powerButton) {
-        editor.putBoolean("pref_status_tombol_mati", powerButton).apply()
-    }
+            editor.putBoolean("pref_status_tombol_mati", powerButton).apply()
+        }
 
-    var volumeButton: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_tombol_volume", false)
-    }
-
+    var volumeButton: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_tombol_volume", false)
+        }
         set(volumeButton) {
-        editor.putBoolean("pref_status_tombol_volume", volumeButton).apply()
-    }
+            editor.putBoolean("pref_status_tombol_volume", volumeButton).apply()
+        }
 
-    var simCard: Boolean get() {
-        return sharedPreferences.getBoolean("pref_status_sim_card", false)
-    }
-
+    var simCard: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_status_sim_card", false)
+        }
         set(simCard) {
-        editor.putBoolean("pref_status_sim_card", simCard).apply()
-    }
+            editor.putBoolean("pref_status_sim_card", simCard).apply()
+        }
 
     fun getCpuModel(): String? {
         return sharedPreferences.getString("pref_text_cpu_model", "")
@@ -403,69 +404,69 @@ class LocalProperties(context: Context) {
         editor.putString("pref_text_cpu_frequency", cpuFrequency).apply()
     }
 
-    var storageUsage: String? get() {
-        return sharedPreferences.getString("pref_text_harddisk_usage", "")
-    }
-
+    var storageUsage: String?
+        get() {
+            return sharedPreferences.getString("pref_text_harddisk_usage", "")
+        }
         set(harddiskUsage) {
-        editor.putString("pref_text_harddisk_usage", harddiskUsage).apply()
-    }
+            editor.putString("pref_text_harddisk_usage", harddiskUsage).apply()
+        }
 
-    var storageFree: String? get() {
-        return sharedPreferences.getString("pref_text_harddisk_remaning", "")
-    }
-
+    var storageFree: String?
+        get() {
+            return sharedPreferences.getString("pref_text_harddisk_remaning", "")
+        }
         set(harddiskRemaning) {
-        editor.putString("pref_text_harddisk_remaning", harddiskRemaning).apply()
-    }
+            editor.putString("pref_text_harddisk_remaning", harddiskRemaning).apply()
+        }
 
-    var storageReadSpeed: String? get() {
-        return sharedPreferences.getString("pref_text_harddisk_read_speed", "")
-    }
-
+    var storageReadSpeed: String?
+        get() {
+            return sharedPreferences.getString("pref_text_harddisk_read_speed", "")
+        }
         set(harddiskReadSpeed) {
-        editor.putString("pref_text_harddisk_read_speed", harddiskReadSpeed).apply()
-    }
+            editor.putString("pref_text_harddisk_read_speed", harddiskReadSpeed).apply()
+        }
 
-    var storageWriteSpeed: String? get() {
-        return sharedPreferences.getString("pref_text_harddisk_write_speed", "")
-    }
-
+    var storageWriteSpeed: String?
+        get() {
+            return sharedPreferences.getString("pref_text_harddisk_write_speed", "")
+        }
         set(harddiskWriteSpeed) {
-        editor.putString("pref_text_harddisk_write_speed", harddiskWriteSpeed).apply()
-    }
+            editor.putString("pref_text_harddisk_write_speed", harddiskWriteSpeed).apply()
+        }
 
-    var batteryTemp: String? get() {
-        return sharedPreferences.getString("pref_text_kondisi_baterai_temperature", "")
-    }
-
+    var batteryTemp: String?
+        get() {
+            return sharedPreferences.getString("pref_text_kondisi_baterai_temperature", "")
+        }
         set(kondisiBateraiTemperature) {
-        editor.putString("pref_text_kondisi_baterai_temperature", kondisiBateraiTemperature).apply()
-    }
+            editor.putString("pref_text_kondisi_baterai_temperature", kondisiBateraiTemperature).apply()
+        }
 
-    var batteryVolt: String? get() {
-        return sharedPreferences.getString("pref_text_kondisi_baterai_voltage", "")
-    }
-
+    var batteryVolt: String?
+        get() {
+            return sharedPreferences.getString("pref_text_kondisi_baterai_voltage", "")
+        }
         set(kondisiBateraiVoltage) {
-        editor.putString("pref_text_kondisi_baterai_voltage", kondisiBateraiVoltage).apply()
-    }
+            editor.putString("pref_text_kondisi_baterai_voltage", kondisiBateraiVoltage).apply()
+        }
 
-    var batteryTech: String? get() {
-        return sharedPreferences.getString("pref_text_kondisi_baterai_technology", "")
-    }
-
+    var batteryTech: String?
+        get() {
+            return sharedPreferences.getString("pref_text_kondisi_baterai_technology", "")
+        }
         set(kondisiBateraiTechnology) {
-        editor.putString("pref_text_kondisi_baterai_technology", kondisiBateraiTechnology).apply()
-    }
+            editor.putString("pref_text_kondisi_baterai_technology", kondisiBateraiTechnology).apply()
+        }
 
-    var batteryHealth: String? get() {
-        return sharedPreferences.getString("pref_text_kondisi_baterai_status", "")
-    }
-
+    var batteryHealth: String?
+        get() {
+            return sharedPreferences.getString("pref_text_kondisi_baterai_status", "")
+        }
         set(kondisiBateraiStatus) {
-        editor.putString("pref_text_kondisi_baterai_status", kondisiBateraiStatus).apply()
-    }
+            editor.putString("pref_text_kondisi_baterai_status", kondisiBateraiStatus).apply()
+        }
 
     fun getMemoryCapacity(): String? {
         return sharedPreferences.getString("pref_text_kapasitas_ukuran_memori", "")
@@ -490,68 +491,71 @@ class LocalProperties(context: Context) {
         editor.putBoolean("pref_has_fold", hasFold).apply()
     }
 
-    val hasFold: Boolean get() {
-        return sharedPreferences.getBoolean("pref_has_fold", false)
-    }
+    val hasFold: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_has_fold", false)
+        }
 
     fun setHasSpen(hasSpen: Boolean) {
         editor.putBoolean("pref_has_spen", hasSpen).apply()
     }
 
-    val hasSpen: Boolean get() {
-        return sharedPreferences.getBoolean("pref_has_spen", false)
-    }
+    val hasSpen: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_has_spen", false)
+        }
 
     fun setSecLcdActive(isSecLcdActive: Boolean) {
         editor.putBoolean("pref_is_sec_lcd_active", isSecLcdActive).apply()
     }
 
-    val isSecLcdActive: Boolean get() {
-        return sharedPreferences.getBoolean("pref_is_sec_lcd_active", false)
-    }
+    val isSecLcdActive: Boolean
+        get() {
+            return sharedPreferences.getBoolean("pref_is_sec_lcd_active", false)
+        }
 
     // Properti Cek
-    var isCheckFinished: Boolean set(isFinished) {
-        editor.putBoolean("pref_is_check_finished", isFinished).apply()
-    }
-
+    var isCheckFinished: Boolean
         get() {
-        return sharedPreferences.getBoolean("pref_is_check_finished", false)
-    }
+            return sharedPreferences.getBoolean("pref_is_check_finished", false)
+        }
+        set(isFinished) {
+            editor.putBoolean("pref_is_check_finished", isFinished).apply()
+        }
 
-    var initList: String? set(list) {
-        // The stored keys do not follow the method names ("test" and "testcc" here). Renaming a
-        // key orphans values already saved on devices, so the getter falls back to "" for them.
-        editor.putString("test", list).apply()
-    }
-
+    var initList: String?
         get() {
-        return sharedPreferences.getString("test", "")
-    }
+            return sharedPreferences.getString("test", "")
+        }
+        set(list) {
+            // The stored keys do not follow the method names ("test" and "testcc" here). Renaming a
+            // key orphans values already saved on devices, so the getter falls back to "" for them.
+            editor.putString("test", list).apply()
+        }
 
-    var restoreList: String? set(restoreList) {
-        editor.putString("testcc", restoreList).apply()
-    }
-
+    var restoreList: String?
         get() {
-        return sharedPreferences.getString("testcc", "")
-    }
+            return sharedPreferences.getString("testcc", "")
+        }
+        set(restoreList) {
+            editor.putString("testcc", restoreList).apply()
+        }
 
-    var listRest: String? set(list) {
-        editor.putString("listRest", list).apply()
-    }
-
+    var listRest: String?
         get() {
-        return sharedPreferences.getString("listRest", "")
-    }
+            return sharedPreferences.getString("listRest", "")
+        }
+        set(list) {
+            editor.putString("listRest", list).apply()
+        }
 
-    var listResource: String? set(list) {
-        editor.putString("resourcesList", list).apply()
-    }
-
+    var listResource: String?
         get() {
-        return sharedPreferences.getString("resourcesList", "")
-    }
+            return sharedPreferences.getString("resourcesList", "")
+        }
+        set(list) {
+            editor.putString("resourcesList", list).apply()
+        }
 
     /**
      * This is kept separately from the "pref_screen_width" value, and both read 0 until set.
@@ -564,166 +568,166 @@ class LocalProperties(context: Context) {
         return sharedPreferences.getInt("initWidth", 0)
     }
 
-    var listResult: String? set(list) {
-        editor.putString("listResult", list).apply()
-    }
-
+    var listResult: String?
         get() {
-        return sharedPreferences.getString("listResult", "")
-    }
+            return sharedPreferences.getString("listResult", "")
+        }
+        set(list) {
+            editor.putString("listResult", list).apply()
+        }
 
-    var listResultRestore: String? set(list) {
-        editor.putString("listResultRestore", list).apply()
-    }
-
+    var listResultRestore: String?
         get() {
-        return sharedPreferences.getString("listResultRestore", "")
-    }
+            return sharedPreferences.getString("listResultRestore", "")
+        }
+        set(list) {
+            editor.putString("listResultRestore", list).apply()
+        }
 
-    var lang: String? set(lang) {
-        editor.putString("lang", lang).apply()
-    }
-
+    var lang: String?
         get() {
-        return sharedPreferences.getString("lang", "")
-    }
+            return sharedPreferences.getString("lang", "")
+        }
+        set(lang) {
+            editor.putString("lang", lang).apply()
+        }
 
     // Properti Konfigurasi Tes
-    var speakerDuration: Int set(duration) {
-        editor.putInt("speakerDuration", duration).apply()
-    }
-
+    var speakerDuration: Int
         get() {
-        // The default is returned only while the key is absent. Once a value is stored, changing
-        // this literal has no effect on that device until clearSession() runs.
-        return sharedPreferences.getInt("speakerDuration", 200)
-    }
+            // The default is returned only while the key is absent. Once a value is stored, changing
+            // this literal has no effect on that device until clearSession() runs.
+            return sharedPreferences.getInt("speakerDuration", 200)
+        }
+        set(duration) {
+            editor.putInt("speakerDuration", duration).apply()
+        }
 
-    var speakerDelay: Long set(delay) {
-        editor.putLong("speakerDelay", delay).apply()
-    }
-
+    var speakerDelay: Long
         get() {
-        // The Int literal 1000 is widened to Long to match getLong. The key must always be written
-        // with putLong.
-        return sharedPreferences.getLong("speakerDelay", 1000)
-    }
+            // The Int literal 1000 is widened to Long to match getLong. The key must always be written
+            // with putLong.
+            return sharedPreferences.getLong("speakerDelay", 1000)
+        }
+        set(delay) {
+            editor.putLong("speakerDelay", delay).apply()
+        }
 
-    var speakerIsUseMusic: Boolean set(spkIsUseMusic) {
-        editor.putBoolean("speakerIsUseMusic", spkIsUseMusic).apply()
-    }
-
+    var speakerIsUseMusic: Boolean
         get() {
-        return sharedPreferences.getBoolean("speakerIsUseMusic", false)
-    }
+            return sharedPreferences.getBoolean("speakerIsUseMusic", false)
+        }
+        set(spkIsUseMusic) {
+            editor.putBoolean("speakerIsUseMusic", spkIsUseMusic).apply()
+        }
 
-    var speakerMusicFilePath: String? set(filePath) {
-        editor.putString("speakerMusicFilePath", filePath).apply()
-    }
-
+    var speakerMusicFilePath: String?
         get() {
-        return sharedPreferences.getString("speakerMusicFilePath", "")
-    }
+            return sharedPreferences.getString("speakerMusicFilePath", "")
+        }
+        set(filePath) {
+            editor.putString("speakerMusicFilePath", filePath).apply()
+        }
 
-    var flashlightDelay: Long set(delay) {
-        editor.putLong("flashlightDelay", delay).apply()
-    }
-
+    var flashlightDelay: Long
         get() {
-        return sharedPreferences.getLong("flashlightDelay", 500)
-    }
+            return sharedPreferences.getLong("flashlightDelay", 500)
+        }
+        set(delay) {
+            editor.putLong("flashlightDelay", delay).apply()
+        }
 
-    var gyroAccelMovementThresholds: Float set(threshold) {
-        editor.putFloat("gyroAccelMovementThresholds", threshold).apply()
-    }
-
+    var gyroAccelMovementThresholds: Float
         get() {
-        // The movement and stable thresholds are stored independently. Nothing here checks that
-        // the movement value (default 2.5) stays above the stable value (default 0.2).
-        return sharedPreferences.getFloat("gyroAccelMovementThresholds", 2.5f)
-    }
+            // The movement and stable thresholds are stored independently. Nothing here checks that
+            // the movement value (default 2.5) stays above the stable value (default 0.2).
+            return sharedPreferences.getFloat("gyroAccelMovementThresholds", 2.5f)
+        }
+        set(threshold) {
+            editor.putFloat("gyroAccelMovementThresholds", threshold).apply()
+        }
 
-    var gyroAccelMovementRequired: Int set(threshold) {
-        editor.putInt("gyroAccelMovementRequired", threshold).apply()
-    }
-
+    var gyroAccelMovementRequired: Int
         get() {
-        // This is an Int count stored with putInt. The neighbouring thresholds are Floats and the
-        // durations are Longs, so each key keeps its own type.
-        return sharedPreferences.getInt("gyroAccelMovementRequired", 10)
-    }
+            // This is an Int count stored with putInt. The neighbouring thresholds are Floats and the
+            // durations are Longs, so each key keeps its own type.
+            return sharedPreferences.getInt("gyroAccelMovementRequired", 10)
+        }
+        set(threshold) {
+            editor.putInt("gyroAccelMovementRequired", threshold).apply()
+        }
 
-    var gyroAccelStableThresholds: Float set(threshold) {
-        editor.putFloat("gyroAccelStableThresholds", threshold).apply()
-    }
-
+    var gyroAccelStableThresholds: Float
         get() {
-        return sharedPreferences.getFloat("gyroAccelStableThresholds", 0.2f)
-    }
+            return sharedPreferences.getFloat("gyroAccelStableThresholds", 0.2f)
+        }
+        set(threshold) {
+            editor.putFloat("gyroAccelStableThresholds", threshold).apply()
+        }
 
-    var gyroAccelBeforeStableDuration: Long set(duration) {
-        editor.putLong("gyroAccelBeforeStableDuration", duration).apply()
-    }
-
+    var gyroAccelBeforeStableDuration: Long
         get() {
-        return sharedPreferences.getLong("gyroAccelBeforeStableDuration", 1_000L)
-    }
+            return sharedPreferences.getLong("gyroAccelBeforeStableDuration", 1_000L)
+        }
+        set(duration) {
+            editor.putLong("gyroAccelBeforeStableDuration", duration).apply()
+        }
 
-    var gyroAccelStuckTimeout: Long set(timeoutMs) {
-        editor.putLong("gyroAccelStuckTimeout", timeoutMs).apply()
-    }
-
+    var gyroAccelStuckTimeout: Long
         get() {
-        // The setter takes its argument as timeoutMs, so the 5_000L default reads as five seconds.
-        // The stuck and stable timeouts use separate keys with equal defaults.
-        return sharedPreferences.getLong("gyroAccelStuckTimeout", 5_000L)
-    }
+            // The setter takes its argument as timeoutMs, so the 5_000L default reads as five seconds.
+            // The stuck and stable timeouts use separate keys with equal defaults.
+            return sharedPreferences.getLong("gyroAccelStuckTimeout", 5_000L)
+        }
+        set(timeoutMs) {
+            editor.putLong("gyroAccelStuckTimeout", timeoutMs).apply()
+        }
 
-    var gyroAccelStableTimeout: Long set(timeoutMs) {
-        editor.putLong("gyroAccelStableTimeout", timeoutMs).apply()
-    }
-
+    var gyroAccelStableTimeout: Long
         get() {
-        return sharedPreferences.getLong("gyroAccelStableTimeout", 5_000L)
-    }
+            return sharedPreferences.getLong("gyroAccelStableTimeout", 5_000L)
+        }
+        set(timeoutMs) {
+            editor.putLong("gyroAccelStableTimeout", timeoutMs).apply()
+        }
 
-    var proximityTimeout: Long set(timeoutMs) {
-        editor.putLong("proximityTimeout", timeoutMs).apply()
-    }
-
+    var proximityTimeout: Long
         get() {
-        return sharedPreferences.getLong("proximityTimeout", 5_000L)
-    }
+            return sharedPreferences.getLong("proximityTimeout", 5_000L)
+        }
+        set(timeoutMs) {
+            editor.putLong("proximityTimeout", timeoutMs).apply()
+        }
 
-    var proximityThresholds: Float set(threshold) {
-        editor.putFloat("proximityThresholds", threshold).apply()
-    }
-
+    var proximityThresholds: Float
         get() {
-        // This shares the 2.5f default with the movement threshold but is a separate key, so
-        // changing one does not change the other.
-        return sharedPreferences.getFloat("proximityThresholds", 2.5f)
-    }
+            // This shares the 2.5f default with the movement threshold but is a separate key, so
+            // changing one does not change the other.
+            return sharedPreferences.getFloat("proximityThresholds", 2.5f)
+        }
+        set(threshold) {
+            editor.putFloat("proximityThresholds", threshold).apply()
+        }
 
-    var micMinValue: Float set(minValue) {
-        editor.putFloat("micMinValue", minValue).apply()
-    }
-
+    var micMinValue: Float
         get() {
-        // Together with getMicMaxValue, the defaults give a range of -50 to 0. The setters do not
-        // check that the stored minimum stays below the stored maximum.
-        return sharedPreferences.getFloat("micMinValue", -50f)
-    }
+            // Together with getMicMaxValue, the defaults give a range of -50 to 0. The setters do not
+            // check that the stored minimum stays below the stored maximum.
+            return sharedPreferences.getFloat("micMinValue", -50f)
+        }
+        set(minValue) {
+            editor.putFloat("micMinValue", minValue).apply()
+        }
 
-    var micMaxValue: Float set(maxValue) {
-        editor.putFloat("micMaxValue", maxValue).apply()
-    }
-
+    var micMaxValue: Float
         get() {
-        // A default of 0 is the top of the default range. A caller storing a larger minimum first
-        // would leave the range inverted until the maximum is also set.
-        return sharedPreferences.getFloat("micMaxValue", 0f)
-    }
+            // A default of 0 is the top of the default range. A caller storing a larger minimum first
+            // would leave the range inverted until the maximum is also set.
+            return sharedPreferences.getFloat("micMaxValue", 0f)
+        }
+        set(maxValue) {
+            editor.putFloat("micMaxValue", maxValue).apply()
+        }
 
     // Menghapus semua data yang tersimpan
     fun clearSession() {
