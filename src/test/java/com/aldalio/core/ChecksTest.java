@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.hardware.Camera;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBiometricPrompt;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadow.api.Shadow;
 
@@ -162,24 +160,9 @@ public class ChecksTest extends SdkTest {
         assertTrue(pref().getPowerButton());
     }
 
-    static void cameras() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(1, front);
-    }
-
     @Test
     public void camera() {
-        cameras();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        start(false, false, C.getCAMERA(), I.getTIO_CAMERA_RES());
-        action().performClick();
-        assertTrue(idleUntil(this::dialogShown));
-        positive().performClick();
-        CameraCheck check = subActivity(CameraCheck.class);
+        CameraCheck check = openCamera();
         check.findViewById(R.id.btAction).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         check.findViewById(R.id.btAction).performClick();
@@ -213,7 +196,6 @@ public class ChecksTest extends SdkTest {
     public void touchScreen() {
         start(false, false, C.getTOUCH(), I.getTIO_TOUCH_RES());
         action().performClick();
-        assertTrue(idleUntil(() -> shadowOf(testing).peekNextStartedActivityForResult() != null));
         TouchTestActivity touch = subActivity(TouchTestActivity.class);
         touch.findViewById(R.id.btn_positive).performClick();
         sweep(touch);

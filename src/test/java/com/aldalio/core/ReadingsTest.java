@@ -96,13 +96,7 @@ public class ReadingsTest extends SdkTest {
     @Test
     public void subScreensReportFailures() {
         // the camera screen left with its back button
-        ChecksTest.cameras();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        start(false, false, C.getCAMERA(), I.getTIO_CAMERA_RES());
-        action().performClick();
-        assertTrue(idleUntil(this::dialogShown));
-        positive().performClick();
-        CameraCheck camera = subActivity(CameraCheck.class);
+        CameraCheck camera = openCamera();
         camera.findViewById(R.id.btKembali).performClick();
         handBack(camera);
         assertTrue(idleUntil(() -> failed(testing.getCamera())));
@@ -112,7 +106,6 @@ public class ReadingsTest extends SdkTest {
         // the touch test left with back before every tile was touched
         start(false, false, C.getTOUCH(), I.getTIO_TOUCH_RES());
         action().performClick();
-        assertTrue(idleUntil(() -> shadowOf(testing).peekNextStartedActivityForResult() != null));
         TouchTestActivity touch = subActivity(TouchTestActivity.class);
         touch.findViewById(R.id.btn_positive).performClick();
         touch.getOnBackPressedDispatcher().onBackPressed();

@@ -40,8 +40,7 @@ public class Sdk2ActionChecksTest extends SdkTest {
             com.aldalio.core.R.id.btn_answer_second, com.aldalio.core.R.id.btn_answer_third};
 
     /** Opens the ActionTestActivity the run asks for from the started intent and presses its start button. */
-    private ActionTestActivity started(TestingActivity testing) {
-        assertTrue(idleUntil(() -> shadowOf(testing).peekNextStartedActivityForResult() != null));
+    private ActionTestActivity started() {
         ActionTestActivity action = subActivity(ActionTestActivity.class);
         click(action, R.id.btn_positive);
         return action;
@@ -127,7 +126,7 @@ public class Sdk2ActionChecksTest extends SdkTest {
     @Test
     public void vibrationCountedRightPasses() {
         TestingActivity testing = run(VIBRATE);
-        ActionTestActivity action = started(testing);
+        ActionTestActivity action = started();
         answer(action, vibrations(action));
         assertEquals("ok", back(testing, action, VIBRATE.getCheckName()));
         assertTrue(pref().getVibrate());
@@ -137,7 +136,7 @@ public class Sdk2ActionChecksTest extends SdkTest {
     public void speakerCountedRightPasses() {
         ShadowToneGenerator.reset();
         TestingActivity testing = run(SPEAKER);
-        ActionTestActivity action = started(testing);
+        ActionTestActivity action = started();
         answer(action, tones(action));
         assertEquals("ok", back(testing, action, SPEAKER.getCheckName()));
         assertTrue(pref().getSpeaker());
@@ -147,7 +146,7 @@ public class Sdk2ActionChecksTest extends SdkTest {
     public void flashlightCountedRightPasses() {
         torch();
         TestingActivity testing = run(FLASHLIGHT);
-        ActionTestActivity action = started(testing);
+        ActionTestActivity action = started();
         answer(action, blinks(action));
         assertEquals("ok", back(testing, action, FLASHLIGHT.getCheckName()));
         assertTrue(pref().getFlashlight());
@@ -157,7 +156,7 @@ public class Sdk2ActionChecksTest extends SdkTest {
     public void proximityNearPasses() {
         Sensor proximity = sensor(Sensor.TYPE_PROXIMITY);
         TestingActivity testing = run(PROXIMITY);
-        ActionTestActivity action = started(testing);
+        ActionTestActivity action = started();
         reading(proximity, 0f);
         assertEquals("ok", back(testing, action, PROXIMITY.getCheckName()));
         assertTrue(pref().getProximityStatus());
@@ -174,7 +173,7 @@ public class Sdk2ActionChecksTest extends SdkTest {
         Sensor accelerometer = sensor(Sensor.TYPE_ACCELEROMETER);
         sensor(Sensor.TYPE_GYROSCOPE);
         TestingActivity testing = run(GYROACCEL);
-        ActionTestActivity action = started(testing);
+        ActionTestActivity action = started();
         for (int i = 0; i < 10; i++) reading(accelerometer, i % 2 == 0 ? 9.8f : 0f, 0f, 0f);
         // The movement part passed: the screen asks for the phone to be held still.
         assertTrue(idleUntil(() -> text(action, R.id.tvTitleMessage2).equals(action.getString(R.string.gyro_accel_stable_test_message))
@@ -191,7 +190,7 @@ public class Sdk2ActionChecksTest extends SdkTest {
         grant(Manifest.permission.RECORD_AUDIO);
         microphone((short) 20000);
         TestingActivity testing = run(MICROPHONE);
-        ActionTestActivity action = started(testing);
+        ActionTestActivity action = started();
         assertEquals("ok", back(testing, action, MICROPHONE.getCheckName()));
         assertTrue(pref().getMicrophone());
     }
@@ -204,7 +203,7 @@ public class Sdk2ActionChecksTest extends SdkTest {
     @Test
     public void countingChecksFailOnAWrongCountOrASkip() {
         TestingActivity vibration = run(VIBRATE);
-        ActionTestActivity vibrating = started(vibration);
+        ActionTestActivity vibrating = started();
         answer(vibrating, wrong(vibrations(vibrating)));
         assertEquals("failed", back(vibration, vibrating, VIBRATE.getCheckName()));
         assertFalse(pref().getVibrate());
@@ -212,14 +211,14 @@ public class Sdk2ActionChecksTest extends SdkTest {
 
         ShadowToneGenerator.reset();
         TestingActivity speaker = run(SPEAKER);
-        ActionTestActivity playing = started(speaker);
+        ActionTestActivity playing = started();
         answer(playing, wrong(tones(playing)));
         assertEquals("failed", back(speaker, playing, SPEAKER.getCheckName()));
         assertFalse(pref().getSpeaker());
 
         torch();
         TestingActivity flashlight = run(FLASHLIGHT);
-        ActionTestActivity blinking = started(flashlight);
+        ActionTestActivity blinking = started();
         blinks(blinking);
         click(blinking, com.aldalio.core.R.id.btn_skip);
         assertEquals("failed", back(flashlight, blinking, FLASHLIGHT.getCheckName()));
@@ -230,7 +229,7 @@ public class Sdk2ActionChecksTest extends SdkTest {
     public void sensorChecksTimeOutThenRetryOrSkip() {
         // Proximity: no sensor offers the skip.
         TestingActivity missing = run(PROXIMITY);
-        ActionTestActivity uncovered = started(missing);
+        ActionTestActivity uncovered = started();
         click(uncovered, com.aldalio.core.R.id.btn_skip);
         assertEquals("failed", back(missing, uncovered, PROXIMITY.getCheckName()));
         assertFalse(pref().getProximityStatus());
@@ -238,7 +237,7 @@ public class Sdk2ActionChecksTest extends SdkTest {
         // A far reading, the timeout, then the retry with a near one.
         Sensor proximity = sensor(Sensor.TYPE_PROXIMITY);
         TestingActivity near = run(PROXIMITY);
-        ActionTestActivity covering = started(near);
+        ActionTestActivity covering = started();
         reading(proximity, 5f);
         click(covering, com.aldalio.core.R.id.btn_retry);
         reading(proximity, 0f);
@@ -247,7 +246,7 @@ public class Sdk2ActionChecksTest extends SdkTest {
         // Gyroscope/accelerometer: one movement, then none until the stuck timeout.
         Sensor accelerometer = sensor(Sensor.TYPE_ACCELEROMETER);
         TestingActivity gyro = run(GYROACCEL);
-        ActionTestActivity moving = started(gyro);
+        ActionTestActivity moving = started();
         reading(accelerometer, 9.8f, 0f, 0f);
         click(moving, com.aldalio.core.R.id.btn_skip);
         assertEquals("failed", back(gyro, moving, GYROACCEL.getCheckName()));
@@ -257,7 +256,7 @@ public class Sdk2ActionChecksTest extends SdkTest {
         grant(Manifest.permission.RECORD_AUDIO);
         microphone((short) 0);
         TestingActivity quiet = run(MICROPHONE);
-        ActionTestActivity listening = started(quiet);
+        ActionTestActivity listening = started();
         click(listening, com.aldalio.core.R.id.btn_skip);
         assertEquals("failed", back(quiet, listening, MICROPHONE.getCheckName()));
         assertFalse(pref().getMicrophone());

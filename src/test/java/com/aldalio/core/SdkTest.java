@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.aldalio.core.utils.ResConstants;
 import com.samsung.android.sdk.penremote.SpenRemote;
 import com.aldalio.core.ui.CustomResources;
 import com.aldalio.core.ui.TestingActivity;
+import com.aldalio.core.ui.tools.CameraCheck;
 import com.aldalio.core.ui.components.ItemCheckComponent;
 import com.aldalio.core.utils.SdkLanguage;
 
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -283,11 +286,28 @@ public abstract class SdkTest extends AppTest {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** Starts the sub-activity TestingActivity asked for, built from the started intent. */
+    /** Waits for the sub-activity TestingActivity asks for and starts it, built from the started intent. */
     protected <T extends Activity> T subActivity(Class<T> type) {
+        assertTrue(idleUntil(() -> shadowOf(testing).peekNextStartedActivityForResult() != null));
         Intent intent = shadowOf(testing).peekNextStartedActivityForResult().intent;
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the camera check on a phone with a back and a front camera, camera allowed, up to its CameraCheck screen. */
+    protected CameraCheck openCamera() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        grant(android.Manifest.permission.CAMERA);
+        start(false, false, C.getCAMERA(), I.getTIO_CAMERA_RES());
+        action().performClick();
+        assertTrue(idleUntil(this::dialogShown));
+        positive().performClick();
+        return subActivity(CameraCheck.class);
     }
 
     /** Hands the finished sub-activity's result back to TestingActivity. */

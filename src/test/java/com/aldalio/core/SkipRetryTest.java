@@ -110,13 +110,7 @@ public class SkipRetryTest extends SdkTest {
         assertTrue(init.getPref().getBackButton());
 
         // camera screen left, then retried and both cameras shown
-        ChecksTest.cameras();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        start(false, false, C.getCAMERA(), I.getTIO_CAMERA_RES());
-        action().performClick();
-        assertTrue(idleUntil(this::dialogShown));
-        positive().performClick();
-        CameraCheck camera = subActivity(CameraCheck.class);
+        CameraCheck camera = openCamera();
         camera.findViewById(R.id.btKembali).performClick();
         handBack(camera);
         assertTrue(idleUntil(() -> failed(testing.getCamera())));
@@ -139,7 +133,6 @@ public class SkipRetryTest extends SdkTest {
         action().performClick();
         assertTrue(idleUntil(this::dialogShown));
         negative().performClick();
-        assertTrue(idleUntil(() -> shadowOf(testing).peekNextStartedActivityForResult() != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(TouchTestActivity.class.getName(), shadowOf(testing).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertNull(shadowOf(testing).getNextStartedActivityForResult());

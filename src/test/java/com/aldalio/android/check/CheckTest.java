@@ -124,6 +124,17 @@ abstract class CheckTest extends AppTest {
         return view.isShown() && text.contentEquals(((TextView) view).getText());
     }
 
+    /** Starts the steps and skips each one before the touch screen: biometric, back, volume, on/off and camera. */
+    static void skipToTheTouchScreen(Activity check) {
+        click(check, R.id.btAction);
+        for (String prompt : new String[]{"Tes Biometric", "Tekan Tombol Kembali", "Tekan Tombol Volume Up", "Tekan Tombol ON/OFF"}) {
+            Assert.assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, prompt)));
+            click(check, R.id.btnLewati);
+        }
+        Assert.assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, "Test Kamera")));
+        click(check, R.id.btn_skip);
+    }
+
     /** Swipes a finger over every tile of the touch-screen grid. */
     static void swipeAllTiles(Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -26,13 +26,7 @@ public class FoldTest extends CheckTest {
         phoneModel("SM-F936B", "Samsung Galaxy Z Fold4");
         Activity check = openCheck(true);
         assertEquals("Layar Kedua", ((TextView) check.findViewById(R.id.tvStepName11)).getText().toString());
-        click(check, R.id.btAction);
-        for (String prompt : new String[]{"Tes Biometric", "Tekan Tombol Kembali", "Tekan Tombol Volume Up", "Tekan Tombol ON/OFF"}) {
-            assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, prompt)));
-            click(check, R.id.btnLewati);
-        }
-        assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, "Test Kamera")));
-        click(check, R.id.btn_skip);
+        skipToTheTouchScreen(check);
 
         // first screen: its grid, opened from the prompt on the screen in use
         assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, "Test Screen Pertama")));
