@@ -58,7 +58,7 @@ public class CPU {
         } else {
             try {
                 SharedPreferencesProvider.getInstance().set_pref_text_cpu_model(activity, "" + Build.MODEL);
-                SharedPreferencesProvider.getInstance().set_pref_text_cpu_cores(activity, "" + getCores());
+                SharedPreferencesProvider.getInstance().set_pref_text_cpu_cores(activity, "" + getNumCores());
                 SharedPreferencesProvider.getInstance().set_pref_text_cpu_name(activity, "" + getCPU());
                 SharedPreferencesProvider.getInstance().set_pref_text_cpu_frequency(activity, ""+ getCPUFrequencyCurrent());
             } catch (Exception e) {
@@ -126,29 +126,27 @@ public class CPU {
     }
 
     /**
-     * Scales by 100 per step, and at GHz the value is not divided again. For example, 1800000
-     * becomes 18000 (KHz), then 180 (MHz), then stays 180 and returns "1,80GHz".
+     * Takes a value in KHz and scales it by 1000 to MHz; at GHz the value is kept in hundredths.
+     * For example, 800000 returns "800MHz", and 1800000 becomes 1800 (MHz), then 180 and returns
+     * "1,80GHz".
      */
     public static String formatSize(long size) {
         String suffix = null;
 
-        if (size >= 100) {
-            suffix = "KHz";
-            size /= 100;
-            if (size >= 100) {
-                suffix = "MHz";
-                size /= 100;
-                if (size >= 100) {
-                    suffix = "GHz";
-                }
+        if (size >= 1000) {
+            suffix = "MHz";
+            size /= 1000;
+            if (size >= 1000) {
+                suffix = "GHz";
+                size /= 10;
             }
         }
 
         StringBuilder resultBuffer = new StringBuilder(Long.toString(size));
 
-        // Inserts a comma every two digits from the right. A value of two digits or fewer gets no
-        // comma.
-        int commaOffset = resultBuffer.length() - 2;
+        // For GHz, inserts a comma every two digits from the right. A value of two digits or fewer,
+        // or any other unit, gets no comma.
+        int commaOffset = "GHz".equals(suffix) ? resultBuffer.length() - 2 : 0;
         for (int i = commaOffset; i > 0; i -= 2)
             resultBuffer.insert(i, ',');
 
@@ -225,6 +223,7 @@ public class CPU {
                 String[] vals = s.nextLine().split(": ");
                 if (vals.length > 1) map.put(vals[0].trim(), vals[1].trim());
             }
+            s.close();
         } catch (Exception e) {
             map = null;
         }
