@@ -113,8 +113,8 @@ public class Hardisk {
                                                 if(memoryHasil > 1024){
                                                     unit = 2048;
                                                     if(memoryHasil > 2048){
-                                                        unit = 8096;
-                                                        if(memoryHasil > 8096){
+                                                        unit = 4096;
+                                                        if(memoryHasil > 4096){
                                                             unit = memoryHasil;
                                                         }
                                                     }
@@ -277,13 +277,14 @@ public class Hardisk {
                 }
             }
             input.close();
+            file.delete();
             System.out.println("Total Read: " + formatSize(totalRead) + " MB");
             double sizeMB = (double)totalRead/1000000;
 
             System.out.println("Total Read: " + totalRead / 1000 + " MB");
             // Uses decimal megabytes. For example, 200,000,000 bytes read gives 200, divided by
-            // 0.5 gives 400, times 0.125 gives "50.0 MB/sec".
-            double rate = (sizeMB/.5)*.125;
+            // 0.5 gives "400.0 MB/sec".
+            double rate = sizeMB/.5;
                 System.out.println("Read Rate: " + rate + " MB/sec");
             return rate + " MB/sec";
 
@@ -299,7 +300,7 @@ public class Hardisk {
         File file;
         BufferedOutputStream bos;
         byte[] data;
-        FileInputStream input;
+        FileOutputStream output;
         long startTime;
         long totalWritten;
 
@@ -329,29 +330,30 @@ public class Hardisk {
 
             totalWritten = 0;
             startTime = System.currentTimeMillis();
-            input = new FileInputStream(file);                  // Open the file
+            output = new FileOutputStream(file);                  // Open the file
 
-            // Only this loop is timed. It counts bytes from input.read, with ten reads per clock
-            // check, so it can run past 500 ms by up to ten reads.
+            // Only this loop is timed. It counts the bytes written, with ten writes per clock
+            // check, so it can run past 500 ms by up to ten writes.
             while (System.currentTimeMillis() - startTime < 500) {     // Check elapsed time
-                for (int i = 0; i < 10; i++) {                      // Read ten chunks per time check
-                    int count = input.read(data);                   // Read a bunch of bytes
-                    if (count > 0) {
-                        totalWritten += count;      // Count then to get a cumulative total
-                    } else {                    // If we get here, we're at end of file
-                        input.close();
-                        input = new FileInputStream(file);      // so close it and re-open it
+                for (int i = 0; i < 10; i++) {                      // Write ten chunks per time check
+                    output.write(data);
+                    output.flush();
+                    totalWritten += data.length;
+                    if (totalWritten % (data.length * 363L) == 0) {  // The file is full again
+                        output.close();
+                        output = new FileOutputStream(file);      // so close it and start it over
                     }
                 }
 
             }
-            input.close();
+            output.close();
+            file.delete();
             System.out.println("Total Write: " + formatSize(totalWritten) + " MB");
             double sizeMB = (double)totalWritten/1000000;
 
             System.out.println("Total Write: " + totalWritten / 1000 + " MB");
-            // Same scaling as readTest. For example, 100,000,000 bytes gives "25.0 MB/sec".
-            double rate = (sizeMB/.5)*.125;
+            // Same scaling as readTest. For example, 100,000,000 bytes gives "200.0 MB/sec".
+            double rate = sizeMB/.5;
                 System.out.println("Write Rate: " + rate + " MB/sec");
             return rate + " MB/sec";
 
