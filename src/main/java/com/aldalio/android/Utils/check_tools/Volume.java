@@ -17,7 +17,7 @@ public class Volume {
     public static void checking(final Activity activity) {
         dialog = new Dialog(activity);
         dialog.setContentView(R.layout.custom_volume);
-        dialog.setTitle("Checking Gyroscope");
+        dialog.setTitle("Checking Volume");
         dialog.setCancelable(false);
         dialog.show();
         final ImageView ivVolume = dialog.findViewById(R.id.ivVolume);
