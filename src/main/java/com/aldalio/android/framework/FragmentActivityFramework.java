@@ -26,7 +26,7 @@ public class FragmentActivityFramework extends FragmentActivity {
         // setContentView only after super.onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     private void initializeSystem() {
@@ -37,7 +37,7 @@ public class FragmentActivityFramework extends FragmentActivity {
     public void onBackPressed(){
         // Back always reports RESULT_OK to the caller.
         setResult(RESULT_OK);
-        overridePendingTransition(0,0);
         finish();
+        overridePendingTransition(0,0);
     }
 }
