@@ -641,6 +641,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
         if (btAction.getText().toString().equals(SELANJUTNYA)) {
 
             btAction.setText(DALAM_PENGECEKKAN);
+            is_rechecking = true;
 
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -976,8 +977,8 @@ public class CheckSoftwareBActivity extends ActivityFramework {
 
     /**
      * Closing the summary sends the results. The loading dialog opens first and every response
-     * branch closes it. onFailure closes it only while the activity is not finishing, and shows no
-     * message.
+     * branch closes it. onFailure closes it only while the activity is not finishing, then shows
+     * the summary again with the error message.
      */
     @OnClick(R.id.btnCloseSum)
     public void btnCloseSum(View c) {
@@ -1281,6 +1282,8 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
+                    llSummary.setVisibility(View.VISIBLE);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", Utils.convertIsNull(t.getMessage())).show();
                 }
             }
         });
@@ -1862,6 +1865,9 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                     public void run() {
 
                         changeImageView(event.boll);
+                        if (is_rechecking) {
+                            return;
+                        }
                         position = STEP_ROOT;
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -2167,14 +2173,17 @@ public class CheckSoftwareBActivity extends ActivityFramework {
     public boolean onKeyDown(int keyCode, KeyEvent e) {
 
         Log.i("KEY", "onKeyDownNoBio: " + action);
+        if (action.equals("")) {
+            return super.onKeyDown(keyCode, e);
+        }
         // A key within 1 s of the last accepted tap or key is dropped and reported as unhandled.
         if (preventingDoubleClick()) {
             return false;
         }
         // Key test state machine. "BACK" takes any key and passes only KEYCODE_BACK. "VOLUME_UP"
         // ignores every key except volume up. "VOLUME_DOWN" takes any key and passes only volume
-        // down. An empty action ignores keys. Every key that gets past the double-click guard
-        // returns true, so the framework does no default handling for it.
+        // down. An empty action passes keys to the framework. Every other key that gets past the
+        // double-click guard returns true, so the framework does no default handling for it.
         switch (action) {
             case "BACK":
 
@@ -2209,6 +2218,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                             action = "VOLUME_UP";
                             // Created here so its baseline is the volume level at the moment the
                             // volume-up prompt appears.
+                            unregisterVolumeObserver();
                             settingsContentObserver = new SettingsContentObserver(mActivity, new Handler());
                             getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, settingsContentObserver);
                             llMessage.setVisibility(View.VISIBLE);
@@ -2289,9 +2299,9 @@ public class CheckSoftwareBActivity extends ActivityFramework {
 
     /**
      * Resumes the sequence at last_check_position after a 1 s delay. position is set at the call,
-     * not inside the delayed run, so changeImageView draws on the requested row. Steps 0 to 2
-     * chain into the next step themselves, and step 3 stops after the root row. Steps 4 to 10 only
-     * show their prompt and then wait for a key, tap or event.
+     * not inside the delayed run, so changeImageView draws on the requested row. Steps 0 to 3
+     * chain into the next step themselves. Steps 4 to 10 only show their prompt and then wait for
+     * a key, tap or event.
      */
     private void continueStepCheckingNoBio(int last_check_position) {
         this.position = last_check_position;
@@ -2352,6 +2362,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                             Button b = (Button) findViewById(R.id.btn_ulangi4);
                             b.setVisibility(View.VISIBLE);
                         }
+                        continueStepCheckingNoBio(4);
                         break;
                     case 4:
                         Log.e("ini", "KEMBALINoBio1");
@@ -2485,6 +2496,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                     public void run() {
                         Log.e("ini", "VOLUMEnoBio2");
                         action = "VOLUME_UP";
+                        unregisterVolumeObserver();
                         settingsContentObserver = new SettingsContentObserver(mActivity, new Handler());
                         getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, settingsContentObserver);
                         llMessage.setVisibility(View.VISIBLE);
@@ -2533,6 +2545,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
             llMessage.setVisibility(View.GONE);
             llImage.setVisibility(View.GONE);
             SharedPreferencesProvider.getInstance().set_pref_status_tombol_mati(mActivity, false);
+            OnOff.disableReceiver(mActivity);
             changeImageView(false);
             Button b = (Button) findViewById(R.id.btn_ulangi7);
             b.setVisibility(View.VISIBLE);
@@ -2734,7 +2747,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
             tvTitleMessageGagal2.setText("Ada beberapa tes Fungsi Software\nyang Gagal, akan mempengaruhi\nharga Hp Anda");
             llGagal.setVisibility(View.VISIBLE);
             llImageGagal.setVisibility(View.VISIBLE);
-            Glide.with(getApplicationContext()).load(R.drawable.bg_tanda_seru).into(ivImage);
+            Glide.with(getApplicationContext()).load(R.drawable.bg_tanda_seru).into(ivImageGagal);
             btTetapLanjut.setVisibility(View.VISIBLE);
             btnCancel.setVisibility(View.VISIBLE);
             btTetapLanjut.setOnClickListener(new View.OnClickListener() {
@@ -2791,6 +2804,14 @@ public class CheckSoftwareBActivity extends ActivityFramework {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unregisterVolumeObserver();
+    }
+
+    private void unregisterVolumeObserver() {
+        if (settingsContentObserver != null) {
+            getApplicationContext().getContentResolver().unregisterContentObserver(settingsContentObserver);
+            settingsContentObserver = null;
+        }
     }
 
     /**
@@ -2900,7 +2921,6 @@ public class CheckSoftwareBActivity extends ActivityFramework {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (llMessage.getVisibility() == View.GONE && action.equals("")) {
             if (doubleBackToExitPressedOnce) {
                 super.onBackPressed();
