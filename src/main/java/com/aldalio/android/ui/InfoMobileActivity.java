@@ -409,8 +409,13 @@ public class InfoMobileActivity extends ActivityFramework {
             // pipe while this thread waits.
             line = bufferedReader.readLine();
             process.waitFor();
+            bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return line;
     }
