@@ -147,9 +147,8 @@ public class KodeTradeInFinalActivity extends ActivityFramework {
         preventMultiClick(view);
         llQrTradein.setVisibility(View.GONE);
         WindowManager.LayoutParams layout = getWindow().getAttributes();
-        // Sets a fixed quarter brightness for this window rather than returning control to the
-        // system setting.
-        layout.screenBrightness = 0.25f;
+        // Returns brightness control for this window to the system setting.
+        layout.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         getWindow().setAttributes(layout);
     }
 
