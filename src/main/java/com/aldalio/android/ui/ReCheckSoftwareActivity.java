@@ -572,6 +572,9 @@ public class ReCheckSoftwareActivity extends ActivityFramework {
 
         // A new observer is registered on each click. Passing true also reports changes to URIs
         // below Settings.System.
+        if (settingsContentObserver != null) {
+            getApplicationContext().getContentResolver().unregisterContentObserver(settingsContentObserver);
+        }
         settingsContentObserver = new SettingsContentObserver(mActivity,
                 new Handler());
         getApplicationContext().getContentResolver().registerContentObserver(
@@ -1065,6 +1068,10 @@ public class ReCheckSoftwareActivity extends ActivityFramework {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (settingsContentObserver != null) {
+            getApplicationContext().getContentResolver().unregisterContentObserver(settingsContentObserver);
+            settingsContentObserver = null;
+        }
     }
 
     /**
