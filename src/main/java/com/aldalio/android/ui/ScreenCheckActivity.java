@@ -484,6 +484,7 @@ public class ScreenCheckActivity extends AppCompatActivity {
         } else {
             Log.e(TAG, "startScreentTest: countine coundown timer");
             // A resume restarts the existing timer from 11 s.
+            mCountDownTimer.cancel();
             mCountDownTimer.start();
         }
     }
