@@ -126,6 +126,7 @@ public class ScreenSpenActivity extends ActivityFramework {
         if(box == 0){
             SharedPreferencesProvider.getInstance().set_pref_status_layar_spen(mActivity, true);
             SharedPreferencesProvider.getInstance().set_pref_status_layar_spen_done(mActivity, true);
+            mCountDownTimer.cancel();
             finish();
         }
     }
@@ -668,6 +669,8 @@ public class ScreenSpenActivity extends ActivityFramework {
             public void onClick(View v) {
                 // startcoundDown() creates and starts a timer. The cancel/start pair that follows
                 // restarts that same instance, so the 12 s window is measured from this tap.
+                if (mCountDownTimer != null)
+                    mCountDownTimer.cancel();
                 startcoundDown();
                 mCountDownTimer.cancel();
                 mCountDownTimer.start();
