@@ -19,6 +19,7 @@ class AccelerometerTools(
 
     private var sensorManager: SensorManager? = null
     private var accelerometerSensor: Sensor? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     init {
         sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -34,7 +35,6 @@ class AccelerometerTools(
         if (accelerometerSensor == null) return
 
         // Register sensor listener after the specified delay
-        val handler = Handler(Looper.getMainLooper())
         // Registration runs on the main looper once the delay has passed, not at the time of this
         // call.
         handler.postDelayed({
@@ -43,6 +43,7 @@ class AccelerometerTools(
     }
 
     fun stopListening() {
+        handler.removeCallbacksAndMessages(null)
         sensorManager?.unregisterListener(this)
         Log.d("Accelerometer", "Accelerometer listener stopped")
     }
