@@ -57,7 +57,7 @@ fun LocalProperties.cpuCheck() : Boolean {
     }
     try {
         setCpuModel(Build.MODEL)
-        setCpuCores(getCores())
+        setCpuCores(getNumCores().toString())
         setCpuName(getCPU())
         setCpuFreq(getCPUFrequencyCurrent())
     }catch (e: Exception){
@@ -120,26 +120,24 @@ fun getCPUFrequencyCurrent(): String {
 }
 
 /**
- * Each step divides by 100, and the GHz step does not divide. For example, 1800000 becomes 18000,
- * then 180, so the result is "1,80GHz". A value under 100 gets no suffix.
+ * Takes KHz and divides by 1000 to MHz; GHz keeps hundredths. For example, 800000 gives "800MHz",
+ * and 1800000 becomes 1800, then 180, so the result is "1,80GHz". A value under 1000 gets no suffix.
  */
 fun formatSizeCpu(sizes: Long): String {
     var size = sizes
     var suffix: String? = null
-    if (size >= 100) {
-        suffix = "KHz"
-        size /= 100
-        if (size >= 100) {
-            suffix = "MHz"
-            size /= 100
-            if (size >= 100) {
-                suffix = "GHz"
-            }
+    if (size >= 1000) {
+        suffix = "MHz"
+        size /= 1000
+        if (size >= 1000) {
+            suffix = "GHz"
+            size /= 10
         }
     }
     val resultBuffer = StringBuilder(java.lang.Long.toString(size))
-    // Commas go every two digits from the right, so "12345" becomes "1,23,45".
-    var commaOffset = resultBuffer.length - 2
+    // For GHz, commas go every two digits from the right, so "180" becomes "1,80"; other units
+    // get none.
+    var commaOffset = if (suffix == "GHz") resultBuffer.length - 2 else 0
     while (commaOffset > 0) {
         resultBuffer.insert(commaOffset, ',')
         commaOffset -= 2
@@ -161,7 +159,7 @@ private fun readSystemFileAsInt(pSystemFile: String): Long {
         input = process.inputStream
         //Read data from process
         val rawFreq = StreamUtils().readFully(input)
-        val strFreq = rawFreq.replace("\\n", "")
+        val strFreq = rawFreq.replace("\n", "")
         // A value that does not parse gives 0 instead of an exception.
         try {
             freq = java.lang.Long.parseLong(strFreq)
@@ -223,12 +221,13 @@ fun getCpuInfo(): String {
 fun getCpuInfoMap(): Map<String, String>? {
     val map: MutableMap<String, String> = HashMap()
     try {
-        val scanner = Scanner(File("/proc/cpuinfo"))
-        while (scanner.hasNextLine()) {
-            val line = scanner.nextLine()
-            val value = line.split(": ").toTypedArray()
-            if (value.size > 1) {
-                map[value[0].trim { it <= ' ' }] = value[1].trim { it <= ' ' }
+        Scanner(File("/proc/cpuinfo")).use { scanner ->
+            while (scanner.hasNextLine()) {
+                val line = scanner.nextLine()
+                val value = line.split(": ").toTypedArray()
+                if (value.size > 1) {
+                    map[value[0].trim { it <= ' ' }] = value[1].trim { it <= ' ' }
+                }
             }
         }
         return map
