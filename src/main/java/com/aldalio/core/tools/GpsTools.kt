@@ -75,8 +75,9 @@ fun Activity.getLastLocation(
                 onError()
             }
     }catch (e:Exception){
-        // No callback runs here, e.g. on a SecurityException when location permission is missing.
+        // onError runs here, e.g. on a SecurityException when location permission is missing.
         Log.e("getLastLocation", "getLastLocation: Exception")
+        onError()
     }
 
 }
