@@ -174,7 +174,8 @@ public class Sdk2ActionChecksTest extends SdkTest {
         sensor(Sensor.TYPE_GYROSCOPE);
         TestingActivity testing = run(GYROACCEL);
         ActionTestActivity action = started();
-        for (int i = 0; i < 10; i++) reading(accelerometer, i % 2 == 0 ? 9.8f : 0f, 0f, 0f);
+        // The first reading is the resting baseline; the ten after it are movements.
+        for (int i = 0; i < 11; i++) reading(accelerometer, i % 2 == 0 ? 9.8f : 0f, 0f, 0f);
         // The movement part passed: the screen asks for the phone to be held still.
         assertTrue(idleUntil(() -> text(action, R.id.tvTitleMessage2).equals(action.getString(R.string.gyro_accel_stable_test_message))
                 && shown(action, R.id.llMessage)));
@@ -248,6 +249,7 @@ public class Sdk2ActionChecksTest extends SdkTest {
         TestingActivity gyro = run(GYROACCEL);
         ActionTestActivity moving = started();
         reading(accelerometer, 9.8f, 0f, 0f);
+        reading(accelerometer, 0f, 0f, 0f);
         click(moving, com.aldalio.core.R.id.btn_skip);
         assertEquals("failed", back(gyro, moving, GYROACCEL.getCheckName()));
         assertFalse(pref().getGyroAccelStatus());

@@ -36,6 +36,7 @@ class GyroAndAccelSensorTools(
     private var stableStartTime = 0L
     private var lastAccel = FloatArray(3)
     private var lastGyro = FloatArray(3)
+    private var hasAccelReading = false
     private val handler = Handler(Looper.getMainLooper())
 
     /**
@@ -63,9 +64,10 @@ class GyroAndAccelSensorTools(
         isStable = false
         movementCounter = 0
         lastMovementCounter = 0
-        // Last readings start at zero, so the first accelerometer delta includes gravity (about
-        // 9.8) and counts as a movement when movementThreshold is below that.
+        // Last readings start at zero; in MOVING the first accelerometer reading only sets the
+        // baseline, so gravity (about 9.8) is not counted as a movement.
         lastAccel = FloatArray(3)
+        hasAccelReading = false
         lastGyro = FloatArray(3)
 
         handler.removeCallbacks(movementTimeoutRunnable)
@@ -100,11 +102,12 @@ class GyroAndAccelSensorTools(
 
                     when (event.sensor.type) {
                         Sensor.TYPE_ACCELEROMETER -> {
-                            if (calculateDelta(event.values, lastAccel) > movementThreshold) {
+                            if (hasAccelReading && calculateDelta(event.values, lastAccel) > movementThreshold) {
                                 movementCounter++
                             }
                             // Copied because the framework may reuse the event's values array.
                             lastAccel = event.values.clone()
+                            hasAccelReading = true
                         }
                         Sensor.TYPE_GYROSCOPE -> {
                             if (calculateDelta(event.values, lastGyro) > movementThreshold) {
