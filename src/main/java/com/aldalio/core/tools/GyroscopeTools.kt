@@ -15,6 +15,7 @@ class GyroscopeTools(private val context: Context, private val listener: Gyrosco
 
     private var sensorManager: SensorManager? = null
     private var gyroscopeSensor: Sensor? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     init {
         sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -29,9 +30,9 @@ class GyroscopeTools(private val context: Context, private val listener: Gyrosco
         // Does nothing without a gyroscope; hasGyroscope() tells the caller.
         if (gyroscopeSensor == null) return
 
-        // Registration happens delayMillis later; calling stopListening before then leaves the
-        // posted registration in place.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // Registration happens delayMillis later; calling stopListening before then cancels the
+        // posted registration.
+        handler.postDelayed({
             sensorManager?.registerListener(
                 this,
                 gyroscopeSensor,
@@ -43,6 +44,7 @@ class GyroscopeTools(private val context: Context, private val listener: Gyrosco
 
     fun stopListening() {
         // Removes this listener from every sensor it is registered for.
+        handler.removeCallbacksAndMessages(null)
         sensorManager?.unregisterListener(this)
     }
 
