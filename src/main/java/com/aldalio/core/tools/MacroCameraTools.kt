@@ -55,7 +55,7 @@ fun hasMacroCameraApi2(context: Context): Boolean {
 
             val minimumFocusDistance = characteristics.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE)
             // A fixed-focus lens reports 0, which is outside this range, so it never counts here.
-            if (minimumFocusDistance != null && minimumFocusDistance in 0.01..0.05) {
+            if (minimumFocusDistance != null && 1.0 / minimumFocusDistance in 0.01..0.05) {
                 Log.d("macroCamera", "Macro capability found based on focus distance for camera ID $id")
                 return true
             }
@@ -87,7 +87,7 @@ fun hasMacroCameraApi2(context: Context): Boolean {
                         }
 
                         val physicalMinimumFocusDistance = physicalCharacteristics.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE)
-                        if (physicalMinimumFocusDistance != null && physicalMinimumFocusDistance in 0.01..0.05) {
+                        if (physicalMinimumFocusDistance != null && 1.0 / physicalMinimumFocusDistance in 0.01..0.05) {
                             Log.d("macroCamera", "Macro capability found based on focus distance for physical camera ID $physicalId")
                             return true
                         }
@@ -131,7 +131,7 @@ fun getMacroCameraIdApi2(context: Context): String? {
                 return id
             }
 
-            if ((minimumFocusDistance != null && minimumFocusDistance in 0.01..0.05)) {
+            if ((minimumFocusDistance != null && 1.0 / minimumFocusDistance in 0.01..0.05)) {
                 return id
             }
 
@@ -157,7 +157,7 @@ fun getMacroCameraIdApi2(context: Context): String? {
                         return physicalId
                     }
 
-                    if ((physicalMinimumFocusDistance != null && physicalMinimumFocusDistance in 0.01..0.05)) {
+                    if ((physicalMinimumFocusDistance != null && 1.0 / physicalMinimumFocusDistance in 0.01..0.05)) {
                         return physicalId
                     }
 
