@@ -17,6 +17,8 @@ class SoundTools(private val context: Context) {
     private var remainingPlays = 0
     private var audioManager: AudioManager? = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     var toneGenerator: ToneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
+    private var toneReleased = false
+    private var replayRunnable: Runnable? = null
 
     // Play audio from a file (filePath is the path or URI of the audio file)
     fun playSoundFromFile(repeatCount: Int = 1, delayInMs: Long = 0, filePath: String) {
@@ -35,9 +37,9 @@ class SoundTools(private val context: Context) {
             mediaPlayer?.setOnCompletionListener {
                 if (remainingPlays > 0) {
                     remainingPlays--
-                    handler.postDelayed({
-                        restartAndPlay(fileUri)
-                    }, delayInMs)
+                    val replay = Runnable { restartAndPlay(fileUri) }
+                    replayRunnable = replay
+                    handler.postDelayed(replay, delayInMs)
                 } else {
                     release()
                 }
@@ -62,7 +64,9 @@ class SoundTools(private val context: Context) {
     fun release() {
         mediaPlayer?.release()
         mediaPlayer = null
-        // A delayed replay that fires after this finds mediaPlayer null and does nothing.
+        // A pending delayed replay is cancelled here.
+        replayRunnable?.let { handler.removeCallbacks(it) }
+        replayRunnable = null
         remainingPlays = 0
     }
 
@@ -71,6 +75,10 @@ class SoundTools(private val context: Context) {
         // This is not reduced by one, because playNext counts the first tone too.
         remainingPlays = repeatCount
         try {
+            if (toneReleased) {
+                toneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
+                toneReleased = false
+            }
             playNext(toneType, duration, delay)
         } catch (e: RuntimeException) {
             Log.e("SoundTools", "Failed to create ToneGenerator", e)
@@ -111,6 +119,7 @@ class SoundTools(private val context: Context) {
         release()
         handler.removeCallbacksAndMessages(null)
         toneGenerator.release()
+        toneReleased = true
         // audioManager is not recreated, so later file playback no longer raises the volume.
         audioManager = null
     }
