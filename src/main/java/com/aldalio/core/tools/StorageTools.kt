@@ -84,9 +84,9 @@ fun getMemorySize(): String {
     if (value > 256L) modular = 512L
     if (value > 512L) modular = 1024L
     if (value > 1024L) modular = 2048L
-    if (value > 2048L) modular = 8096L
+    if (value > 2048L) modular = 4096L
     // Past the last step the truncated GB value is formatted as is, without rounding up.
-    if (value > 8096L) return formatSize(value * denominator * denominator * denominator)
+    if (value > 4096L) return formatSize(value * denominator * denominator * denominator)
     value = modular
     return formatSize(value * denominator * denominator * denominator)
 }
@@ -197,6 +197,7 @@ fun readTest(mActivity: Context): String {
             }
         }
         mInputStream.close()
+        mTestFile.delete()
         println("Total Read: " + formatSize(totalRead) + " MB")
     } catch (e: IOException) {
         e.printStackTrace()
@@ -204,12 +205,11 @@ fun readTest(mActivity: Context): String {
     }
     return try {
         println("Total Read: " + totalRead / 1000 + " MB")
-        // Bytes are divided by 1,000,000, then by 0.5 s, then multiplied by 0.125. For example,
-        // 100,000,000 bytes gives 200, then 25.0 "MB/sec".
+        // Bytes are divided by 1,000,000, then by 0.5 s. For example,
+        // 100,000,000 bytes gives 200.0 "MB/sec".
         val mSecondsPassed = mProfilePeriod / 1000.0
-        val megaBitsRead = totalRead.toDouble() / 1000000.0
-        val megaBitsPerSecond = megaBitsRead / mSecondsPassed
-        val megaBytesPerSecond = 0.125 * megaBitsPerSecond
+        val megaBytesRead = totalRead.toDouble() / 1000000.0
+        val megaBytesPerSecond = megaBytesRead / mSecondsPassed
         println("Read Rate: $megaBytesPerSecond MB/sec")
         megaBytesPerSecond.toString() + " MB/sec"
     } catch (e: IOException) {
@@ -241,31 +241,31 @@ fun writeTest(mActivity: Context): String {
         writeBuffer.close()
 
         println("File Size (should be 4000kb): " + mTestFile.length() / 1000 + "kb")
-        var mInputStream = FileInputStream(mTestFile)
+        var mOutputStream = FileOutputStream(mTestFile)
         var totalWritten: Long = 0
         val mProfilePeriod: Long = 500
         val mStartProfile = System.currentTimeMillis()
         while (System.currentTimeMillis() - mStartProfile < mProfilePeriod) {
-            // Reads ten buffers per clock check, reopening the stream at end of file so the 500 ms
-            // window never runs dry.
+            // Writes ten buffers per clock check, restarting the file every 363 buffers so it
+            // stays near its initial size.
             for (i in 0..9) {
-                val bytesRead = mInputStream.read(buffer)
-                if (bytesRead > 0) {
-                    totalWritten += bytesRead.toLong()
-                } else {
-                    mInputStream.close()
-                    mInputStream = FileInputStream(mTestFile)
+                mOutputStream.write(buffer)
+                mOutputStream.flush()
+                totalWritten += length.toLong()
+                if (totalWritten % (length * 363L) == 0L) {
+                    mOutputStream.close()
+                    mOutputStream = FileOutputStream(mTestFile)
                 }
             }
         }
-        mInputStream.close()
+        mOutputStream.close()
+        mTestFile.delete()
         println("Total Write: " + formatSize(totalWritten) + " MB")
         println("Total Write: " + totalWritten / 1000 + " MB")
-        // Same arithmetic as readTest: bytes / 1,000,000 / 0.5 s × 0.125.
+        // Same arithmetic as readTest: bytes / 1,000,000 / 0.5 s.
         val mSecondsPassed = mProfilePeriod / 1000.0
-        val megaBitsWritten = totalWritten.toDouble() / 1000000.0
-        val megaBitsPerSecond = megaBitsWritten / mSecondsPassed
-        val megaBytesPerSecond = 0.125 * megaBitsPerSecond
+        val megaBytesWritten = totalWritten.toDouble() / 1000000.0
+        val megaBytesPerSecond = megaBytesWritten / mSecondsPassed
         println("Write Rate: $megaBytesPerSecond MB/sec")
         megaBytesPerSecond.toString() + " MB/sec"
     } catch (e: IOException) {
