@@ -12,6 +12,7 @@ class GpsCheckStart(private val activity: TestingActivity) : () -> Unit {
         // Runs on Main because it updates views; progress stays visible for 1000 ms first.
         CoroutineScope(Dispatchers.Main).launch {
             delay(1000)
+            if (activity.isFinishing || activity.isDestroyed) return@launch
             activity.gps?.isProgress(false)
             activity.gps?.state(true)
             activity.hideDialog()
