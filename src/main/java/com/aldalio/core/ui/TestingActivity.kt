@@ -196,6 +196,7 @@ class TestingActivity : BaseActivity() {
     private lateinit var biometricPrompt: BiometricPrompt
     private lateinit var generalReceiver: GeneralReceiver
     private var chargingStateChangeReceiver: BroadcastReceiver? = null
+    private var volumeObserver: VolumeObserver? = null
 
     private lateinit var nfcTools: NfcTools
 
@@ -498,6 +499,8 @@ class TestingActivity : BaseActivity() {
             // Position 0 is the starting point, so only a later position has a view to restore.
             if (lastPosition > 0) {
                 restoreView()
+            } else {
+                pref.restoreList = ""
             }
         }
 
@@ -1097,7 +1100,7 @@ class TestingActivity : BaseActivity() {
             }
         }
         setButtonState(true)
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             if (pref.isCheckFinished) {
                 finishAction()
             } else {
@@ -1674,6 +1677,8 @@ class TestingActivity : BaseActivity() {
 
             Handler(Looper.getMainLooper())
         )
+        volumeObserver?.let { contentResolver.unregisterContentObserver(it) }
+        volumeObserver = settingsContentObserver
         // notifyForDescendants is true, so the observer is told of changes to any URI under
         // Settings.System, not just the root URI.
         contentResolver.registerContentObserver(
@@ -2820,6 +2825,7 @@ class TestingActivity : BaseActivity() {
         super.onDestroy()
         // Unregistered only here, so events still arrive while the activity is stopped.
         EventBus.getDefault().unregister(this)
+        volumeObserver?.let { contentResolver.unregisterContentObserver(it) }
     }
 
     private fun batteryCheck() {
@@ -2886,7 +2892,7 @@ class TestingActivity : BaseActivity() {
                     BiometricPrompt.AuthenticationCallback() {
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                         super.onAuthenticationError(errorCode, errString)
-                        if (errString == "Too many attempts. Try again later.") {
+                        if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
                             Toast.makeText(
                                 this@TestingActivity,
                                 getString(Constants.FINGERPRINT_TOO_MUCH_ATTEMPT), Toast.LENGTH_LONG
