@@ -25,6 +25,7 @@ class CameraCheck : BaseActivity() {
     private lateinit var binding: ActivityCameraCheckBinding
     private var camera: Camera? = null
     private var cameraPreview: CameraPreview? = null
+    private var reopenCamera = false
     // Check step: 1 = back camera, 2 = front camera
     private var cameraFacing = 1
     /**
@@ -191,6 +192,24 @@ class CameraCheck : BaseActivity() {
                     Toast.makeText(this, getString(Constants.CAMERA_ERROR), Toast.LENGTH_LONG).show()
                 }
             }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (camera != null) {
+            releaseCamera()
+            reopenCamera = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (reopenCamera && camera == null) {
+            reopenCamera = false
+            // chooseCamera() opens the facing opposite to cameraFront, so flip it to reopen the same one.
+            cameraFront = !cameraFront
+            chooseCamera()
         }
     }
 
