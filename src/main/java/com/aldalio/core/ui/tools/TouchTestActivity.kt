@@ -377,6 +377,7 @@ class TouchTestActivity : BaseActivity() {
 
         // Cancelling stops onFinish from showing the dialog after the activity is gone.
         timer.cancel()
+        dialog.dismiss()
     }
 
     private fun showDialog() {
