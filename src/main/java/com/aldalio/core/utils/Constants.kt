@@ -108,7 +108,7 @@ object Constants {
     const val pref_fcm_token = "pref_fcm_token"
     const val pref_share_url = "pref_share_url"
     const val pref_screen_width = "pref_screen_width"
-    const val pref_first_screen_width = "pref_screen_width"
+    const val pref_first_screen_width = "pref_first_screen_width"
     const val pref_is_biometric = "pref_is_biometric"
 
     const val pref_next_transaction_text = "pref_next_transaction_text"
