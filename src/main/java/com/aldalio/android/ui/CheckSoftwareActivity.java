@@ -837,10 +837,14 @@ public class CheckSoftwareActivity extends ActivityFramework {
 
             @Override
             public void onFailure(Call<ApiCekSmartphone> call, Throwable t) {
-                // The dialog is dismissed only while this activity is still alive and the dialog
-                // exists. No message is shown on a network failure.
-                if(!isFinishing() && mProgressDialog!=null){
-                    mProgressDialog.dismiss();
+                // While this activity is still alive, the dialog is dismissed if it exists, and the
+                // summary comes back with the error message.
+                if(!isFinishing()){
+                    if(mProgressDialog!=null){
+                        mProgressDialog.dismiss();
+                    }
+                    llSummary.setVisibility(View.VISIBLE);
+                    UtilsDialog.showBasicDialog(mActivity,"OK", Utils.convertIsNull(t.getMessage())).show();
                 }
             }
         });
@@ -2891,6 +2895,9 @@ public class CheckSoftwareActivity extends ActivityFramework {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.i("KEY", "onKeyDown: " + action);
+        if (action.equals("")) {
+            return super.onKeyDown(keyCode, event);
+        }
 
         // Returning false hands the key to the default handling, so it is neither judged nor
         // consumed.
@@ -3009,6 +3016,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                             action = "VOLUME_UP";
                             // Watches every Settings.System entry, including descendant URIs,
                             // while the volume step is active.
+                            unregisterVolumeObserver();
                             settingsContentObserver = new SettingsContentObserver(mActivity, new Handler());
                             getApplicationContext().getContentResolver().registerContentObserver(
                                     Settings.System.CONTENT_URI, true, settingsContentObserver);
@@ -3039,8 +3047,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                 break;
         }
 
-        // Every key is consumed here, even when no key test is pending, so the back key never
-        // reaches the default handling.
+        // Every key of a pending key test is consumed here.
         return true;
 
     }
@@ -3964,6 +3971,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                             // reached. It watches Settings.System.CONTENT_URI with descendants
                             // included, so a change to any system setting under that URI notifies
                             // it.
+                            unregisterVolumeObserver();
                             settingsContentObserver = new SettingsContentObserver(mActivity, new Handler());
                             getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
                                     settingsContentObserver);
@@ -4042,6 +4050,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                 llMessage.setVisibility(View.GONE);
                 llImage.setVisibility(View.GONE);
                 SharedPreferencesProvider.getInstance().set_pref_status_tombol_mati(mActivity, false);
+                OnOff.disableReceiver(mActivity);
                 changeImageView(false);
                 btn_ulangi8.setVisibility(View.VISIBLE);
                 if (!is_rechecking){
@@ -4207,6 +4216,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                     action = "VOLUME_UP";
                     // A new observer is made on each pass through this step. It watches
                     // Settings.System and its descendant URIs.
+                    unregisterVolumeObserver();
                     settingsContentObserver = new SettingsContentObserver(mActivity, new Handler());
                     getApplicationContext().getContentResolver().registerContentObserver(
                             Settings.System.CONTENT_URI,
@@ -4302,6 +4312,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
             llMessage.setVisibility(View.GONE);
             llImage.setVisibility(View.GONE);
             SharedPreferencesProvider.getInstance().set_pref_status_tombol_mati(mActivity, false);
+            OnOff.disableReceiver(mActivity);
             changeImageView(false);
             btn_ulangi8.setVisibility(View.VISIBLE);
             if (!is_rechecking) {
@@ -4464,6 +4475,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
             action = "VOLUME_UP";
             // A new observer is created and registered every time this step is scheduled. It
             // watches all of Settings.System, including descendant URIs.
+            unregisterVolumeObserver();
             settingsContentObserver = new SettingsContentObserver(mActivity, new Handler());
             getApplicationContext().getContentResolver()
                     .registerContentObserver(Settings.System.CONTENT_URI, true, settingsContentObserver);
@@ -4539,6 +4551,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
       llMessage.setVisibility(View.GONE);
       llImage.setVisibility(View.GONE);
       SharedPreferencesProvider.getInstance().set_pref_status_tombol_mati(mActivity, false);
+      OnOff.disableReceiver(mActivity);
       changeImageView(false);
       btn_ulangi8.setVisibility(View.VISIBLE);
       if (!is_rechecking){
@@ -4741,8 +4754,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
       tvTitleMessageGagal2.setText("Ada beberapa tes Fungsi Software\nyang Gagal, akan mempengaruhi\nharga Hp Anda");
       llGagal.setVisibility(View.VISIBLE);
       llImageGagal.setVisibility(View.VISIBLE);
-      // The warning image is loaded into `ivImage`, the same view the test prompts use.
-      Glide.with(getApplicationContext()).load(R.drawable.bg_tanda_seru).into(ivImage);
+      Glide.with(getApplicationContext()).load(R.drawable.bg_tanda_seru).into(ivImageGagal);
       btTetapLanjut.setVisibility(View.VISIBLE);
       btnCancel.setVisibility(View.VISIBLE);
       btTetapLanjut.setOnClickListener(new View.OnClickListener() {
@@ -4905,7 +4917,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
             tvTitleMessageGagal2.setText("Ada beberapa tes Fungsi Software\nyang Gagal, akan mempengaruhi\nharga Hp Anda");
             llGagal.setVisibility(View.VISIBLE);
             llImageGagal.setVisibility(View.VISIBLE);
-            Glide.with(getApplicationContext()).load(R.drawable.bg_tanda_seru).into(ivImage);
+            Glide.with(getApplicationContext()).load(R.drawable.bg_tanda_seru).into(ivImageGagal);
             btTetapLanjut.setVisibility(View.VISIBLE);
             btnCancel.setVisibility(View.VISIBLE);
             // Choosing to continue saves the data even though checks failed.
@@ -5065,7 +5077,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
             tvTitleMessageGagal2.setText("Ada beberapa tes Fungsi Software\nyang Gagal, akan mempengaruhi\nharga Hp Anda");
             llGagal.setVisibility(View.VISIBLE);
             llImageGagal.setVisibility(View.VISIBLE);
-            Glide.with(getApplicationContext()).load(R.drawable.bg_tanda_seru).into(ivImage);
+            Glide.with(getApplicationContext()).load(R.drawable.bg_tanda_seru).into(ivImageGagal);
             btTetapLanjut.setVisibility(View.VISIBLE);
             btnCancel.setVisibility(View.VISIBLE);
             btTetapLanjut.setOnClickListener(new View.OnClickListener() {
@@ -5119,6 +5131,14 @@ public class CheckSoftwareActivity extends ActivityFramework {
         // Registration lasts until the activity is destroyed, so events are still received while
         // the screen is stopped in the background.
         EventBus.getDefault().unregister(this);
+        unregisterVolumeObserver();
+    }
+
+    private void unregisterVolumeObserver() {
+        if (settingsContentObserver != null) {
+            getApplicationContext().getContentResolver().unregisterContentObserver(settingsContentObserver);
+            settingsContentObserver = null;
+        }
     }
 
     /**
@@ -5152,7 +5172,6 @@ public class CheckSoftwareActivity extends ActivityFramework {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The exit handling only applies when the message layout is hidden and no action is set.
         if (llMessage.getVisibility() == View.GONE)
             if (action.equals("")) {
