@@ -22,18 +22,22 @@ public class CameraActivity extends ActivityFramework {
 
     private Camera camera;
     private String type;
+    private int facing;
+    private CameraPreview preview;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
         type = getIntent().getStringExtra("type") == null ? "BACK" : getIntent().getStringExtra("type");
-        camera = open("FRONT".equals(type) ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK);
+        facing = "FRONT".equals(type) ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
+        camera = open(facing);
         if (camera == null) {
             finishWith(false);
             return;
         }
-        ((FrameLayout) findViewById(R.id.cPreview)).addView(new CameraPreview(this, camera));
+        preview = new CameraPreview(this, camera);
+        ((FrameLayout) findViewById(R.id.cPreview)).addView(preview);
         findViewById(R.id.btAction).setOnClickListener(this::onShutter);
     }
 
@@ -67,6 +71,29 @@ public class CameraActivity extends ActivityFramework {
             finish();
         } else {
             finishWith(true);
+        }
+    }
+
+    /**
+     * The camera is freed while the screen is paused, so other apps can open it, and opened again
+     * on resume.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        release();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (camera == null && preview != null && !isFinishing()) {
+            camera = open(facing);
+            if (camera == null) {
+                finishWith(false);
+                return;
+            }
+            preview.refreshCamera(camera);
         }
     }
 
