@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.aldalio.android.retrofit.rest.REST_Controller;
+
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +62,19 @@ public abstract class AppTest {
         }).start();
         Runtime.getRuntime().addShutdownHook(new Thread(backend::destroy));
         System.setProperty("aldalio.backend", "http://127.0.0.1:" + port + "/");
+    }
+
+    /** Points the app's client at a closed local port until the test ends. */
+    protected static void offline() throws Exception {
+        String backend = System.getProperty("aldalio.backend");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("aldalio.backend", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+        try {
+            REST_Controller.setUp(RuntimeEnvironment.getApplication());
+        } finally {
+            System.setProperty("aldalio.backend", backend);
+        }
     }
 
     /** Runs the main looper (its clock too) until the condition holds or ten seconds pass. */

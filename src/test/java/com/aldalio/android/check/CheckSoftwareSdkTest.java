@@ -1,14 +1,17 @@
 package com.aldalio.android.check;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 
 import com.aldalio.android.R;
+import com.aldalio.android.retrofit.rest.REST_Controller;
 import com.aldalio.android.storage.SharedPreferencesProvider;
 import com.aldalio.android.ui.CheckSoftwareActivity;
 import com.aldalio.android.ui.CheckSoftwareBActivity;
@@ -19,6 +22,8 @@ import com.aldalio.core.ui.TestingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The check through the SDK's TestingActivity, on both check screens. */
@@ -61,6 +66,23 @@ public class CheckSoftwareSdkTest extends CheckTest {
             click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative));
             assertTrue(started(check, InfoMobileActivity.class));
             assertTrue(check.isFinishing());
+        }
+    }
+
+    @Test
+    public void networkFailureOnSubmitShowsTheErrorAndTheSummaryAgain() throws Exception {
+        for (boolean fingerprint : new boolean[]{true, false}) {
+            Activity check = openCheck(fingerprint);
+            sdkReturns(check, true);
+            offline();
+            click(check, R.id.btnCloseSum);
+            assertTrue(idleUntil(() -> shown(check, R.id.llSummary)));
+            AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(error.isShowing());
+            assertTrue(shadowOf(error).getMessage().toString(), shadowOf(error).getMessage().toString().contains("Failed to connect"));
+            assertFalse(check.isFinishing());
+            // back online for the next screen's price
+            REST_Controller.setUp(RuntimeEnvironment.getApplication());
         }
     }
 }

@@ -1,11 +1,15 @@
 package com.aldalio.android.check;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.aldalio.android.R;
@@ -15,8 +19,12 @@ import com.aldalio.android.ui.ScreenCheckActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The step-by-step check (MULAI TES) of the check screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +141,49 @@ public class CheckStepsTest extends CheckTest {
         assertTrue(dialog.isShowing());
         click(dialog.findViewById(R.id.btn_positive));
         assertTrue(shown(check, R.id.llSummary));
+    }
+
+    /** The back key as Android delivers it: pressed, then released. */
+    private static void back(Activity check) {
+        press(check, KeyEvent.KEYCODE_BACK);
+        check.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void backBeforeTheStepsAsksForASecondBackToLeave() throws Exception {
+        for (boolean fingerprint : new boolean[]{true, false}) {
+            Activity check = openCheck(fingerprint);
+            back(check);
+            assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
+            assertFalse(check.isFinishing());
+            back(check);
+            assertTrue(check.isFinishing());
+        }
+    }
+
+    @Test
+    public void batteryRetryAfterTheStepsRedoesOnlyTheBattery() throws Exception {
+        phoneWithWorkingParts();
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN));
+        Activity check = openCheck(false);
+        click(check, R.id.btAction);
+        for (String prompt : new String[]{"Tekan Tombol Kembali", "Tekan Tombol Volume Up", "Tekan Tombol ON/OFF"}) {
+            assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, prompt)));
+            click(check, R.id.btnLewati);
+        }
+        assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, "Test Kamera")));
+        click(check, R.id.btn_skip);
+        open(check, ScreenCheckActivity.class).onBackPressed();
+        assertTrue(idleUntil(() -> shows(check, R.id.btAction, "SELANJUTNYA")));
+        assertTrue(failed(check, R.id.ivProses3) && passed(check, R.id.ivProses4));
+
+        phoneWithWorkingParts();
+        click(check, R.id.btn_ulangi3);
+        assertTrue(idleUntil(() -> passed(check, R.id.ivProses3)));
+        // the root step and the back key's prompt do not run again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(shown(check, R.id.llMessage));
+        assertTrue(passed(check, R.id.ivProses4) && failed(check, R.id.ivProses5));
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.Reader;
 import java.lang.reflect.Field;
 import java.io.Writer;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -86,19 +85,6 @@ abstract class ScreenTest extends AppTest {
         }
         try (Writer w = Files.newBufferedWriter(file, StandardCharsets.UTF_8)) {
             rec.store(w, null);
-        }
-    }
-
-    /** Points the app's client at a closed local port until the test ends. */
-    static void offline() throws Exception {
-        String backend = System.getProperty("aldalio.backend");
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("aldalio.backend", "http://127.0.0.1:" + socket.getLocalPort() + "/");
-        }
-        try {
-            REST_Controller.setUp(RuntimeEnvironment.getApplication());
-        } finally {
-            System.setProperty("aldalio.backend", backend);
         }
     }
 
