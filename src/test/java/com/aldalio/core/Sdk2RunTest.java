@@ -128,6 +128,18 @@ public class Sdk2RunTest extends SdkTest {
     }
 
     @Test
+    public void aRunRecreatedBeforeItsFirstCheckStillChecksEverything() {
+        device(true);
+        open(SdkLanguage.ENGLISH, SIM, BLUETOOTH);
+        controller.recreate();
+        TestingActivity again = controller.get();
+        assertTrue(idleUntil(() -> rows(again).getChildCount() == 2 && again.findViewById(com.aldalio.core.R.id.btAction).isEnabled()));
+        click(again, com.aldalio.core.R.id.btAction);
+        assertEquals("ok", result(again, SIM));
+        assertEquals("ok", result(again, BLUETOOTH));
+    }
+
+    @Test
     public void rowTextsFollowTheLanguageGivenToAppInit() {
         TestingActivity indonesian = open(SdkLanguage.INDONESIAN, SIM, MICROPHONE, VIBRATE);
         assertEquals(Arrays.asList("Kartu SIM", "Mikrofon", "Getaran"), names(indonesian));
