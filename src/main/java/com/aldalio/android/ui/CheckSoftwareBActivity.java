@@ -999,16 +999,16 @@ public class CheckSoftwareBActivity extends ActivityFramework {
 
         // Most values below come from AppInit's preferences; the memory size, brand name and model
         // name come from SharedPreferencesProvider.
-        AppInit appInit2 = new AppInit(this, SdkLanguage.INDONESIAN);
+        AppInit appInit = new AppInit(this, SdkLanguage.INDONESIAN);
 
         SharedPreferencesProvider preferences = SharedPreferencesProvider.getInstance();
 
         //cek cpu
-        if (appInit2.getPref().getCpuStatus()) {
-            cpu.setCpuModel("" + appInit2.getPref().getCpuModel());
-            cpu.setCores("" + appInit2.getPref().getCpuCores());
-            cpu.setProcessor("" + appInit2.getPref().getCpuName());
-            cpu.setCpuFrequency("" + appInit2.getPref().getCpuFreq());
+        if (appInit.getPref().getCpuStatus()) {
+            cpu.setCpuModel("" + appInit.getPref().getCpuModel());
+            cpu.setCores("" + appInit.getPref().getCpuCores());
+            cpu.setProcessor("" + appInit.getPref().getCpuName());
+            cpu.setCpuFrequency("" + appInit.getPref().getCpuFreq());
         } else {
             // A null part marks the check as failed, and the map below then sends "0" with no
             // detail for it. This applies equally to hdd, baterai and root, so these branches must
@@ -1017,21 +1017,21 @@ public class CheckSoftwareBActivity extends ActivityFramework {
         }
 
         //cek hardisk
-        if (appInit2.getPref().getStorageStatus()) {
-            hdd.setUsedSpace("" + appInit2.getPref().getStorageUsage());
-            hdd.setRemainSpace("" + appInit2.getPref().getStorageFree());
-            hdd.setWriteSpace("" + appInit2.getPref().getStorageWriteSpeed());
-            hdd.setReadSpace("" + appInit2.getPref().getStorageReadSpeed());
+        if (appInit.getPref().getStorageStatus()) {
+            hdd.setUsedSpace("" + appInit.getPref().getStorageUsage());
+            hdd.setRemainSpace("" + appInit.getPref().getStorageFree());
+            hdd.setWriteSpace("" + appInit.getPref().getStorageWriteSpeed());
+            hdd.setReadSpace("" + appInit.getPref().getStorageReadSpeed());
         } else {
             hdd = null;
         }
 
         //cek baterai
-        if (appInit2.getPref().getBatteryStatus()) {
-            baterai.setTemperatur("" + appInit2.getPref().getBatteryTemp());
-            baterai.setVoltage("" + appInit2.getPref().getBatteryVolt());
-            baterai.setTechnology("" + appInit2.getPref().getBatteryTech());
-            baterai.setStatus("" + appInit2.getPref().getBatteryHealth());
+        if (appInit.getPref().getBatteryStatus()) {
+            baterai.setTemperatur("" + appInit.getPref().getBatteryTemp());
+            baterai.setVoltage("" + appInit.getPref().getBatteryVolt());
+            baterai.setTechnology("" + appInit.getPref().getBatteryTech());
+            baterai.setStatus("" + appInit.getPref().getBatteryHealth());
         } else {
             baterai = null;
         }
@@ -1044,7 +1044,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
         }
 
         //cek root
-        if (appInit2.getPref().getHasRoot()) {
+        if (appInit.getPref().getHasRoot()) {
             root.setStatusRoot("TIDAK ROOT");
             root.setCekFirmware("NORMAL");
         } else {
@@ -1052,7 +1052,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
         }
 
         //cek volume
-        if (appInit2.getPref().getVolumeButton()) {
+        if (appInit.getPref().getVolumeButton()) {
             volume.setUp("BERHASIL");
             volume.setDown("BERHASIL");
         } else {
@@ -1102,7 +1102,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
 
         data.put("imei", RequestBody.create(MediaType.parse("text/plain"), ""));
 
-        if (appInit2.getPref().getSimCard()) {
+        if (appInit.getPref().getSimCard()) {
             data.put("sim_card", RequestBody.create(MediaType.parse("text/plain"), "1"));
         } else {
             data.put("sim_card", RequestBody.create(MediaType.parse("text/plain"), "0"));
@@ -1112,20 +1112,20 @@ public class CheckSoftwareBActivity extends ActivityFramework {
         // The brand name is matched in lowercase. For a name containing "fold", the touch screen
         // passes only when both screens passed.
         if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
-            if (appInit2.getPref().getTouchScreen() && appInit2.getPref().getSecondTouchScreen()) {
+            if (appInit.getPref().getTouchScreen() && appInit.getPref().getSecondTouchScreen()) {
                 data.put("layar_sentuh", RequestBody.create(MediaType.parse("text/plain"), "1"));
             } else {
                 data.put("layar_sentuh", RequestBody.create(MediaType.parse("text/plain"), "0"));
             }
         } else {
-           if (appInit2.getPref().getTouchScreen()) {
+           if (appInit.getPref().getTouchScreen()) {
                 data.put("layar_sentuh", RequestBody.create(MediaType.parse("text/plain"), "1"));
             } else {
                 data.put("layar_sentuh", RequestBody.create(MediaType.parse("text/plain"), "0"));
             }
         }
 
-        if (appInit2.getPref().getCamera()) {
+        if (appInit.getPref().getCamera()) {
             data.put("camera_depan", RequestBody.create(MediaType.parse("text/plain"), "1"));
             data.put("camera_belakang", RequestBody.create(MediaType.parse("text/plain"), "1"));
         } else {
@@ -1134,19 +1134,19 @@ public class CheckSoftwareBActivity extends ActivityFramework {
         }
 
 
-        if (appInit2.getPref().getPowerButton()) {
+        if (appInit.getPref().getPowerButton()) {
             data.put("tombol_onoff", RequestBody.create(MediaType.parse("text/plain"), "1"));
         } else {
             data.put("tombol_onoff", RequestBody.create(MediaType.parse("text/plain"), "0"));
         }
 
-        if (appInit2.getPref().getBackButton()) {
+        if (appInit.getPref().getBackButton()) {
             data.put("tombol_kembali", RequestBody.create(MediaType.parse("text/plain"), "1"));
         } else {
             data.put("tombol_kembali", RequestBody.create(MediaType.parse("text/plain"), "0"));
         }
 
-        if (appInit2.getPref().getVolumeButton()) {
+        if (appInit.getPref().getVolumeButton()) {
             data.put("tombol_volume", RequestBody.create(MediaType.parse("text/plain"), "1"));
             data.put("tombol_volume_detail", RequestBody.create(MediaType.parse("text/plain"), volume.toString()));
         } else {
@@ -1184,7 +1184,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
         // Only brand names matching the text below report the pen result as "1" or "0"; every
         // other brand sends "2".
         if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
-            if (appInit2.getPref().getSpenAllCheck()) {
+            if (appInit.getPref().getSpenAllCheck()) {
                 data.put("s_pen", RequestBody.create(MediaType.parse("text/plain"), "1"));
             } else {
                 data.put("s_pen", RequestBody.create(MediaType.parse("text/plain"), "0"));
@@ -1199,19 +1199,19 @@ public class CheckSoftwareBActivity extends ActivityFramework {
         data.put("biometric", RequestBody.create(MediaType.parse("text/plain"), "0"));
         data.put("biometric_type", RequestBody.create(MediaType.parse("text/plain"), "fingerprint"));
 
-        if (appInit2.getPref().getSpeaker()) {
+        if (appInit.getPref().getSpeaker()) {
             data.put("speaker", RequestBody.create(MediaType.parse("text/plain"), "1"));
         } else {
             data.put("speaker", RequestBody.create(MediaType.parse("text/plain"), "0"));
         }
 
-        if (appInit2.getPref().getMicrophone()) {
+        if (appInit.getPref().getMicrophone()) {
             data.put("microphone", RequestBody.create(MediaType.parse("text/plain"), "1"));
         } else {
             data.put("microphone", RequestBody.create(MediaType.parse("text/plain"), "0"));
         }
 
-        if (appInit2.getPref().getVibrate()) {
+        if (appInit.getPref().getVibrate()) {
             data.put("getar", RequestBody.create(MediaType.parse("text/plain"), "1"));
         } else {
             data.put("getar", RequestBody.create(MediaType.parse("text/plain"), "0"));
@@ -1222,19 +1222,19 @@ public class CheckSoftwareBActivity extends ActivityFramework {
         data.put("proximity", RequestBody.create(MediaType.parse("text/plain"), ""));
         data.put("bluetooth", RequestBody.create(MediaType.parse("text/plain"), ""));
 
-        if (appInit2.getPref().getGpsStatus()) {
+        if (appInit.getPref().getGpsStatus()) {
             data.put("gps", RequestBody.create(MediaType.parse("text/plain"), "1"));
         } else {
             data.put("gps", RequestBody.create(MediaType.parse("text/plain"), "0"));
         }
 
-        if (appInit2.getPref().getCharging()) {
+        if (appInit.getPref().getCharging()) {
             data.put("charging", RequestBody.create(MediaType.parse("text/plain"), "1"));
         } else {
             data.put("charging", RequestBody.create(MediaType.parse("text/plain"), "0"));
         }
 
-        if (appInit2.getPref().getFlashlight()) {
+        if (appInit.getPref().getFlashlight()) {
             data.put("cahaya_kamera", RequestBody.create(MediaType.parse("text/plain"), "1"));
         } else {
             data.put("cahaya_kamera", RequestBody.create(MediaType.parse("text/plain"), "0"));

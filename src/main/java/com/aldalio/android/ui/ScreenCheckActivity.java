@@ -493,14 +493,14 @@ public class ScreenCheckActivity extends AppCompatActivity {
      * Same width rule as onResume, used while the timer runs.
      */
     private boolean likeScreenTarget(){
-        boolean iLike = false;
+        boolean isTarget = false;
         if (isPrimaryScreenTarget){
-            iLike = Resources.getSystem().getDisplayMetrics().widthPixels == SharedPreferencesProvider.getInstance().get_pref_first_screen_width(mActivity);
+            isTarget = Resources.getSystem().getDisplayMetrics().widthPixels == SharedPreferencesProvider.getInstance().get_pref_first_screen_width(mActivity);
         } else {
-            iLike = Resources.getSystem().getDisplayMetrics().widthPixels != SharedPreferencesProvider.getInstance().get_pref_first_screen_width(mActivity);
+            isTarget = Resources.getSystem().getDisplayMetrics().widthPixels != SharedPreferencesProvider.getInstance().get_pref_first_screen_width(mActivity);
         }
 
-        return iLike;
+        return isTarget;
     }
 
     public void popup() {

@@ -67,8 +67,8 @@ suspend fun restoreItems(listRestore: ArrayList<ViewData>, activity: TestingActi
         }
     }
 
-    // check() runs only after every view state is restored, and only when listtt has entries.
-    if (activity.listtt.isNotEmpty()) {
+    // check() runs only after every view state is restored, and only when listPending has entries.
+    if (activity.listPending.isNotEmpty()) {
         activity.check()
     }
 }

@@ -180,9 +180,9 @@ class TestingActivity : BaseActivity() {
     internal var action = ""
     private var checkType = ""
     /**
-     * listtt and listRest survive recreation only through pref as JSON, not through the Bundle.
+     * listPending and listRest survive recreation only through pref as JSON, not through the Bundle.
      */
-    internal var listtt: MutableList<ViewData> = ArrayList()
+    internal var listPending: MutableList<ViewData> = ArrayList()
     private var viewList: MutableList<ViewData> = ArrayList()
     internal var listRest: MutableList<ViewData> = ArrayList()
     /**
@@ -527,10 +527,10 @@ class TestingActivity : BaseActivity() {
                 // null and the cast throws. The catch below then swallows it, and the screen is
                 // left with no rows and no button listener.
                 val listResp = Gson().fromJson<ArrayList<CheckOrder>>(pref.initList, type) as ArrayList<CheckOrder>
-                val typee: Type = object : TypeToken<CustomResources>() {}.type
+                val resourceType: Type = object : TypeToken<CustomResources>() {}.type
                 // res must be loaded before defaultThemes and before any ItemCheckComponent is
                 // created, because both take it.
-                res = Gson().fromJson<CustomResources>(pref.listResource, typee)
+                res = Gson().fromJson<CustomResources>(pref.listResource, resourceType)
 
                 binding.defaultThemes(this@TestingActivity, res)
 
@@ -579,10 +579,10 @@ class TestingActivity : BaseActivity() {
                     }
 
                     if (pref.restoreList.isNullOrEmpty()) {
-                        // After this assignment listtt and viewList are the same list object.
-                        // Anything later added to viewList is visible through listtt. When
-                        // restoreList is set, listtt keeps its previous contents.
-                        listtt = viewList
+                        // After this assignment listPending and viewList are the same list object.
+                        // Anything later added to viewList is visible through listPending. When
+                        // restoreList is set, listPending keeps its previous contents.
+                        listPending = viewList
                     }
 
                     viewList.forEach {
@@ -1083,20 +1083,20 @@ class TestingActivity : BaseActivity() {
     // on the main thread, or finishes once nothing is left.
     internal fun check() {
 
-        Log.i("TAGG", "check: $listtt")
+        Log.i("TAGG", "check: $listPending")
         Log.i("TAGG", "list restore $listRest")
         val gsonType = object : TypeToken<ArrayList<CheckOrder>>() {}.type
         val checkList = Gson().fromJson<Any>(pref.initList, gsonType) as ArrayList<CheckOrder>
 
         // With no restored list the next item comes from viewList; otherwise from the remaining
-        // listtt.
+        // listPending.
         if (pref.restoreList.isNullOrEmpty()) {
-            listtt.indices.sorted().forEach { _ ->
+            listPending.indices.sorted().forEach { _ ->
                 viewData = viewList.first()
             }
         } else {
-            listtt.indices.sorted().forEach { _ ->
-                viewData = listtt.first()
+            listPending.indices.sorted().forEach { _ ->
+                viewData = listPending.first()
             }
         }
         setButtonState(true)
@@ -1107,9 +1107,9 @@ class TestingActivity : BaseActivity() {
                 isOnCheck = true
                 // Equal sizes mean no item has been checked yet, so the first item starts at once
                 // without the one-second delay.
-                if (checkList.size == listtt.size) {
-                    startChecking2(listtt.first())
-                } else if (listtt.isEmpty()) {
+                if (checkList.size == listPending.size) {
+                    startChecking2(listPending.first())
+                } else if (listPending.isEmpty()) {
                     pref.isCheckFinished = true
                     delay(1_000)
                     check()
@@ -1147,7 +1147,7 @@ class TestingActivity : BaseActivity() {
                     listRest.add(viewData)
                     // Removal builds a new ViewData, so the pending entry is found only if
                     // ViewData's equals compares id and tag.
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1155,7 +1155,7 @@ class TestingActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     chargingCheck()
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1163,7 +1163,7 @@ class TestingActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     wifiCheck()
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1171,7 +1171,7 @@ class TestingActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     microphoneCheck()
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1179,7 +1179,7 @@ class TestingActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     vibrateCheck()
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1187,7 +1187,7 @@ class TestingActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     speakerCheck()
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1195,7 +1195,7 @@ class TestingActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     bluetoothTest()
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1203,7 +1203,7 @@ class TestingActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     flashlightCheck()
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1212,7 +1212,7 @@ class TestingActivity : BaseActivity() {
                     // In this group the item moves to listRest before the check runs, so anything
                     // the check reads from the two lists already treats it as done.
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                     cpuCheck()
                 }
             }
@@ -1220,7 +1220,7 @@ class TestingActivity : BaseActivity() {
             getString(Constants.HDD) -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                     hddCheck()
                 }
             }
@@ -1228,7 +1228,7 @@ class TestingActivity : BaseActivity() {
             getString(Constants.BAT) -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                     batteryCheck()
                 }
             }
@@ -1236,7 +1236,7 @@ class TestingActivity : BaseActivity() {
             getString(Constants.NFC) -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                     nfcCheck()
                 }
             }
@@ -1244,7 +1244,7 @@ class TestingActivity : BaseActivity() {
             getString(Constants.ROOT) -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                     checkRoot()
                 }
             }
@@ -1253,13 +1253,13 @@ class TestingActivity : BaseActivity() {
                 if (pref.hasBiometric) {
                     CoroutineScope(Dispatchers.Main).launch {
                         listRest.add(viewData)
-                        listtt.remove(ViewData(data.id, data.tag))
+                        listPending.remove(ViewData(data.id, data.tag))
                         checkBiometric()
                     }
                 } else {
                     // Without biometrics the item leaves the pending list but never reaches
                     // listRest, and check() is called straight away.
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                     check()
                 }
             }
@@ -1268,7 +1268,7 @@ class TestingActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     backBtnCheck()
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1276,7 +1276,7 @@ class TestingActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     volBtnCheck()
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1284,7 +1284,7 @@ class TestingActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     proximityCheck()
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1292,7 +1292,7 @@ class TestingActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     gyroAccelCheck()
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1300,7 +1300,7 @@ class TestingActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     powerBtnCheck()
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1309,19 +1309,19 @@ class TestingActivity : BaseActivity() {
                 // There is no coroutine here, so the item counts as done as soon as cameraCheck
                 // returns. Touch and SIM card work the same way.
                 listRest.add(viewData)
-                listtt.remove(ViewData(data.id, data.tag))
+                listPending.remove(ViewData(data.id, data.tag))
             }
 
             getString(Constants.TOUCH) -> {
                 touchTest()
                 listRest.add(viewData)
-                listtt.remove(ViewData(data.id, data.tag))
+                listPending.remove(ViewData(data.id, data.tag))
             }
 
             getString(Constants.SIMCARD) -> {
                 simCardTest()
                 listRest.add(viewData)
-                listtt.remove(ViewData(data.id, data.tag))
+                listPending.remove(ViewData(data.id, data.tag))
             }
 
             getString(Constants.FIRST_LCD) -> {
@@ -1331,7 +1331,7 @@ class TestingActivity : BaseActivity() {
                 lifecycleScope.launch {
                     foldableCheck(10)
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1339,7 +1339,7 @@ class TestingActivity : BaseActivity() {
                 lifecycleScope.launch {
                     foldableCheck(11)
                     listRest.add(viewData)
-                    listtt.remove(ViewData(data.id, data.tag))
+                    listPending.remove(ViewData(data.id, data.tag))
                 }
             }
 
@@ -1349,12 +1349,12 @@ class TestingActivity : BaseActivity() {
                     if (!pref.hasSpen) {
                         // When there is no stylus, the item is dropped from pending without being
                         // recorded as done, the same as for biometrics.
-                        listtt.remove(ViewData(data.id, data.tag))
+                        listPending.remove(ViewData(data.id, data.tag))
                         check()
                     } else {
                         stylusPenCheck()
                         listRest.add(viewData)
-                        listtt.remove(ViewData(data.id, data.tag))
+                        listPending.remove(ViewData(data.id, data.tag))
                     }
                 }
             }
@@ -2384,7 +2384,7 @@ class TestingActivity : BaseActivity() {
         // Assigns the field explicitly, because the local val of the same name shadows it.
         this.listRest = listRest
         listData = listResult
-        listtt = list
+        listPending = list
         // Launching on Dispatchers.Main from the main thread queues restoreItems, so it runs after
         // restoreView has returned.
         CoroutineScope(Dispatchers.Main).launch {
@@ -2402,7 +2402,7 @@ class TestingActivity : BaseActivity() {
         }
         // The lists go to pref, not to outState. Only the position and the recheck flag go into
         // the Bundle.
-        pref.restoreList = Gson().toJson(listtt)
+        pref.restoreList = Gson().toJson(listPending)
         pref.listRest = Gson().toJson(listRest)
         pref.listResultRestore = Gson().toJson(listData)
         outState.putInt("lastposition", lastPosition)
