@@ -1196,7 +1196,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                 @Override
                 public void run() {
                     position = 3; // ROOTTING
-                    if (Root.isRooted(mActivity)) {
+                    if (Root.isNotRooted(mActivity)) {
                         // next ya
 
                         changeImageView(true);
@@ -3101,8 +3101,8 @@ public class CheckSoftwareActivity extends ActivityFramework {
                         continueStepChecking(3);
                         break;
                     case 3:
-                        // A true result from isRooted is shown with the pass image here.
-                        if (Root.isRooted(mActivity)){
+                        // A true result from isNotRooted is shown with the pass image here.
+                        if (Root.isNotRooted(mActivity)){
                             changeImageView(true);
                             btn_ulangi4.setVisibility(View.GONE);
                         } else {
@@ -3341,7 +3341,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
 
                         //validasi root
 
-                        if (Root.isRooted(mActivity) == true) {
+                        if (Root.isNotRooted(mActivity) == true) {
                             changeImageView(true);
                             btn_ulangi4.setVisibility(View.GONE);
                         } else {
@@ -3666,7 +3666,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                         continueStepCheckingSpen(3);
                         break;
                     case 3:
-                        if (Root.isRooted(mActivity)) {
+                        if (Root.isNotRooted(mActivity)) {
                             changeImageView(true);
                             btn_ulangi4.setVisibility(View.GONE);
                         } else {
@@ -5359,7 +5359,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (Root.isRooted(mActivity)) {
+                                if (Root.isNotRooted(mActivity)) {
                                     changeImageView(true);
                                     btn_ulangi4.setVisibility(View.GONE);
                                 } else {

@@ -677,7 +677,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
 
                     position = STEP_ROOT;
 
-                    if (Root.isRooted(mActivity)) {
+                    if (Root.isNotRooted(mActivity)) {
                         changeImageView(true);
                         Button b = (Button) findViewById(R.id.btn_ulangi4);
                         b.setVisibility(View.GONE);
@@ -1880,7 +1880,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                                     @Override
                                     public void run() {
                                         Log.e("ini", "ROOT");
-                                        if (Root.isRooted(mActivity)) {
+                                        if (Root.isNotRooted(mActivity)) {
                                             changeImageView(true);
                                         } else {
                                             changeImageView(false);
@@ -2353,7 +2353,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                         continueStepCheckingNoBio(3);
                         break;
                     case 3:
-                        if (Root.isRooted(mActivity)) {
+                        if (Root.isNotRooted(mActivity)) {
                             changeImageView(true);
                             Button b = (Button) findViewById(R.id.btn_ulangi4);
                             b.setVisibility(View.GONE);

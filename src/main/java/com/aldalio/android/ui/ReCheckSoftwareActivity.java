@@ -473,7 +473,7 @@ public class ReCheckSoftwareActivity extends ActivityFramework {
             llDataMessage.addView(contacts_view);
         }
 
-        Root.isRooted(mActivity);
+        Root.isNotRooted(mActivity);
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override

@@ -4,7 +4,7 @@ import android.content.Context
 import com.aldalio.core.data.local.LocalProperties
 import com.scottyab.rootbeer.RootBeer
 
-fun LocalProperties.isRooted(context: Context): Boolean {
+fun LocalProperties.isNotRooted(context: Context): Boolean {
     // hasRoot always ends equal to the returned value, which is the opposite of RootBeer's
     // isRooted.
     if (RootBeer(context).isRooted) {

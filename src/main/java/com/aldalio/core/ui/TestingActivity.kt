@@ -44,7 +44,7 @@ import com.aldalio.core.tools.getLastLocation
 import com.aldalio.core.tools.hddCheck
 import com.aldalio.core.tools.isBluetoothEnabled
 import com.aldalio.core.tools.isConnectedToNetwork
-import com.aldalio.core.tools.isRooted
+import com.aldalio.core.tools.isNotRooted
 import com.aldalio.core.tools.isSimCardInserted
 import com.aldalio.core.tools.isWifiEnabled
 import com.aldalio.core.tools.shouldShownRationale
@@ -1700,10 +1700,10 @@ class TestingActivity : BaseActivity() {
             // Suspends for a second without blocking the main thread; lifecycleScope cancels it if
             // the activity is destroyed, and then no result is added.
             delay(1000)
-            rootCheck?.state(pref.isRooted(applicationContext))
+            rootCheck?.state(pref.isNotRooted(applicationContext))
             rootCheck?.isProgress(false)
             isOnCheck = false
-            // Added after isRooted(...) runs, so pref.hasRoot holds anything that call stored.
+            // Added after isNotRooted(...) runs, so pref.hasRoot holds anything that call stored.
             listData.add(CheckResult(getString(ROOT), pref.hasRoot))
             // A full run chains to the next test through check(); a recheck runs only this item,
             // so it stops here and calls setButtonState(false).

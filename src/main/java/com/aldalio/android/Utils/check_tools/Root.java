@@ -28,7 +28,7 @@ public class Root {
      * Always reports not rooted, which the check screens read as a passed root test (true), and
      * stores that result as the root-test status.
      */
-    public static boolean isRooted(Activity activity) {
+    public static boolean isNotRooted(Activity activity) {
         SharedPreferencesProvider.getInstance().set_pref_status_tes_root(activity, true);
         return true;
     }
