@@ -1,5 +1,4 @@
 package com.aldalio.android.ui;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -1309,8 +1308,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                         }
                     });
                     llImage.setVisibility(View.VISIBLE);
-                    // mActivity is cast to Activity for Glide, so it must be an Activity instance.
-                    Glide.with((Activity) mActivity)
+                    Glide.with(mActivity)
                             .load(R.drawable.bg_back)
                             .into(ivImage);
 
@@ -1380,7 +1378,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
 
                     // The image is scaled to half the display width, for example 540 px on a 1080
                     // px wide screen.
-                    Glide.with((Activity) mActivity)
+                    Glide.with(mActivity)
                             .load(R.drawable.bg_volume_up)
                             .apply(new RequestOptions().override(Utils.getDisplayWidth(mActivity) / 2, 0))
                             .into(ivImage);
@@ -1420,7 +1418,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                     // OnOff.checking is started after the prompt is made visible, so the
                     // instruction is already on screen when the check begins.
                     OnOff.checking(mActivity);
-                    Glide.with((Activity) mActivity)
+                    Glide.with(mActivity)
                             .load(R.drawable.bg_power)
                             .into(ivImage);
                     btnLewati.setOnClickListener(new View.OnClickListener() {
@@ -1479,7 +1477,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                             skipTestClicked();
                         }
                     });
-                    Glide.with((Activity) mActivity)
+                    Glide.with(mActivity)
                             .load(R.drawable.bg_camera)
                             .into(ivImageCam);
                     btnLewati.setOnClickListener(new View.OnClickListener() {

@@ -540,7 +540,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
      */
     @OnClick({R.id.btn_ulangi1})
     public void btn_ulangi_CPU() {
-        Button b = (Button) findViewById(R.id.btn_ulangi1);
+        Button b = findViewById(R.id.btn_ulangi1);
         b.setVisibility(View.GONE);
         if (preventingDoubleClick()) {
             return;
@@ -561,13 +561,13 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                     if (CPU.checking(mActivity)) {
 
                         changeImageView(true);
-                        Button b = (Button) findViewById(R.id.btn_ulangi1);
+                        Button b = findViewById(R.id.btn_ulangi1);
                         b.setVisibility(View.GONE);
 
                     } else {
 
                         changeImageView(false);
-                        Button b = (Button) findViewById(R.id.btn_ulangi1);
+                        Button b = findViewById(R.id.btn_ulangi1);
                         b.setVisibility(View.VISIBLE);
 
                     }
@@ -587,7 +587,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
     @OnClick({R.id.btn_ulangi2})
 
     public void btn_ulangi_HARDISK() {
-        Button b = (Button) findViewById(R.id.btn_ulangi2);
+        Button b = findViewById(R.id.btn_ulangi2);
         b.setVisibility(View.GONE);
         if (preventingDoubleClick()) {
             return;
@@ -605,13 +605,13 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                     if (Hardisk.checking(mActivity)) {
 
                         changeImageView(true);
-                        Button b = (Button) findViewById(R.id.btn_ulangi2);
+                        Button b = findViewById(R.id.btn_ulangi2);
                         b.setVisibility(View.GONE);
 
                     } else {
 
                         changeImageView(false);
-                        Button b = (Button) findViewById(R.id.btn_ulangi2);
+                        Button b = findViewById(R.id.btn_ulangi2);
                         b.setVisibility(View.VISIBLE);
 
                     }
@@ -629,7 +629,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
     @OnClick({R.id.btn_ulangi3})
 
     public void btn_ulangi_BATERY() {
-        Button b = (Button) findViewById(R.id.btn_ulangi3);
+        Button b = findViewById(R.id.btn_ulangi3);
         b.setVisibility(View.GONE);
         if (preventingDoubleClick()) {
             return;
@@ -661,7 +661,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
 
     @OnClick({R.id.btn_ulangi4})
     public void btn_ulangi_ROOT() {
-        Button b = (Button) findViewById(R.id.btn_ulangi4);
+        Button b = findViewById(R.id.btn_ulangi4);
         b.setVisibility(View.GONE);
         if (preventingDoubleClick()) {
             return;
@@ -679,11 +679,11 @@ public class CheckSoftwareBActivity extends ActivityFramework {
 
                     if (Root.isNotRooted(mActivity)) {
                         changeImageView(true);
-                        Button b = (Button) findViewById(R.id.btn_ulangi4);
+                        Button b = findViewById(R.id.btn_ulangi4);
                         b.setVisibility(View.GONE);
                     } else {
                         changeImageView(false);
-                        Button b = (Button) findViewById(R.id.btn_ulangi4);
+                        Button b = findViewById(R.id.btn_ulangi4);
                         b.setVisibility(View.VISIBLE);
                     }
                 }
@@ -726,7 +726,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                     });
 
                     llImage.setVisibility(View.VISIBLE);
-                    Glide.with((Activity) mActivity).load(R.drawable.bg_back).into(ivImage);
+                    Glide.with(mActivity).load(R.drawable.bg_back).into(ivImage);
                 }
             }, delay);
             btAction.setText(SELANJUTNYA);
@@ -743,7 +743,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
         if (btAction.getText().toString().equals(SELANJUTNYA)) {
             btAction.setText(DALAM_PENGECEKKAN);
             is_rechecking = true;
-            Button b = (Button) findViewById(R.id.btn_ulangi6);
+            Button b = findViewById(R.id.btn_ulangi6);
             b.setVisibility(View.GONE);
             position = STEP_VOLUME_BUTTON;
             new Handler().postDelayed(new Runnable() {
@@ -766,7 +766,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                             skipTestClickedNoBio();
                         }
                     });
-                    Glide.with((Activity) mActivity).load(R.drawable.bg_volume_up).apply(new RequestOptions().override(Utils.getDisplayWidth(mActivity) /2,0)).into(ivImage);
+                    Glide.with(mActivity).load(R.drawable.bg_volume_up).apply(new RequestOptions().override(Utils.getDisplayWidth(mActivity) /2,0)).into(ivImage);
 
                 }
             }, delay);
@@ -787,7 +787,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
         if (btAction.getText().toString().equals(SELANJUTNYA)) {
             btAction.setText(DALAM_PENGECEKKAN);
             is_rechecking = true;
-            Button b = (Button) findViewById(R.id.btn_ulangi7);
+            Button b = findViewById(R.id.btn_ulangi7);
             b.setVisibility(View.GONE);
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -803,7 +803,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                     btnLewati.setText("Lewati");
                     llImage.setVisibility(View.VISIBLE);
                     OnOff.checking(mActivity);
-                    Glide.with((Activity) mActivity).load(R.drawable.bg_power).into(ivImage);
+                    Glide.with(mActivity).load(R.drawable.bg_power).into(ivImage);
                     btnLewati.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -843,7 +843,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                     btnSkip.setVisibility(View.VISIBLE);
                     btnSkip.setOnClickListener(view -> skipTestClickedNoBio());
                     llImageCam.setVisibility(View.VISIBLE);
-                    Glide.with((Activity) mActivity).load(R.drawable.bg_camera).into(ivImageCam);
+                    Glide.with(mActivity).load(R.drawable.bg_camera).into(ivImageCam);
                     btnLewati.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1324,7 +1324,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                         changeImageView(true);
                     } else {
                         changeImageView(false);
-                        Button b = (Button) findViewById(R.id.btn_ulangi1);
+                        Button b = findViewById(R.id.btn_ulangi1);
                         b.setVisibility(View.VISIBLE);
                     }
                     position = STEP_HARDISK;
@@ -1336,7 +1336,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                                 changeImageView(true);
                             } else {
                                 changeImageView(false);
-                                Button b = (Button) findViewById(R.id.btn_ulangi2);
+                                Button b = findViewById(R.id.btn_ulangi2);
                                 b.setVisibility(View.VISIBLE);
                             }
 
@@ -1884,7 +1884,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                                             changeImageView(true);
                                         } else {
                                             changeImageView(false);
-                                            Button b = (Button) findViewById(R.id.btn_ulangi4);
+                                            Button b = findViewById(R.id.btn_ulangi4);
                                             b.setVisibility(View.VISIBLE);
                                         }
                                         position = STEP_BACK_BUTTON;
@@ -1927,12 +1927,12 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                 position = STEP_POWER_BUTTON;
                 if (event.boll) {
                     changeImageView(true);
-                    Button b = (Button) findViewById(R.id.btn_ulangi7);
+                    Button b = findViewById(R.id.btn_ulangi7);
                     b.setVisibility(View.GONE);
                 } else {
 
                     changeImageView(false);
-                    Button b = (Button) findViewById(R.id.btn_ulangi7);
+                    Button b = findViewById(R.id.btn_ulangi7);
                     b.setVisibility(View.VISIBLE);
 
                 }
@@ -1993,12 +1993,12 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                 position = STEP_CAMERA;
                 if (event.boll) {
                     changeImageView(true);
-                    Button b = (Button) findViewById(R.id.btn_ulangi8);
+                    Button b = findViewById(R.id.btn_ulangi8);
                     b.setVisibility(View.GONE);
                 } else {
 
                     changeImageView(false);
-                    Button b = (Button) findViewById(R.id.btn_ulangi8);
+                    Button b = findViewById(R.id.btn_ulangi8);
                     b.setVisibility(View.VISIBLE);
 
                 }
@@ -2025,12 +2025,12 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                 if (event.boll) {
                     Log.e("berhasil", "layarNoBio");
                     changeImageView(true);
-                    Button b = (Button) findViewById(R.id.btn_ulangi9);
+                    Button b = findViewById(R.id.btn_ulangi9);
                     b.setVisibility(View.GONE);
                 } else {
                     Log.e("gagal", "layarNoBio");
                     changeImageView(false);
-                    Button b = (Button) findViewById(R.id.btn_ulangi9);
+                    Button b = findViewById(R.id.btn_ulangi9);
                     b.setVisibility(View.VISIBLE);
                 }
                 llMessage.setVisibility(View.GONE);
@@ -2120,13 +2120,13 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                 position = STEP_SIMCARD;
                 if (event.boll) {
                     changeImageView(true);
-                    Button b = (Button) findViewById(R.id.btn_ulangi10);
+                    Button b = findViewById(R.id.btn_ulangi10);
                     b.setVisibility(View.GONE);
 
                 } else {
 
                     changeImageView(false);
-                    Button b = (Button) findViewById(R.id.btn_ulangi10);
+                    Button b = findViewById(R.id.btn_ulangi10);
                     b.setVisibility(View.VISIBLE);
                 }
                 llMessage.setVisibility(View.GONE);
@@ -2196,13 +2196,13 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                     Log.e("masuk", "BACK1");
                     SharedPreferencesProvider.getInstance().set_pref_status_tombol_kembali(mActivity, true);
                     changeImageView(true);
-                    Button b = (Button) findViewById(R.id.btn_ulangi5);
+                    Button b = findViewById(R.id.btn_ulangi5);
                     b.setVisibility(View.GONE);
                 } else {
                     Log.e("masuk", "BACK2");
                     SharedPreferencesProvider.getInstance().set_pref_status_tombol_kembali(mActivity, false);
                     changeImageView(false);
-                    Button b = (Button) findViewById(R.id.btn_ulangi5);
+                    Button b = findViewById(R.id.btn_ulangi5);
                     b.setVisibility(View.VISIBLE);
 
                 }
@@ -2269,7 +2269,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
 
                     SharedPreferencesProvider.getInstance().set_pref_status_tombol_volume(mActivity, false);
                     changeImageView(false);
-                    Button b = (Button) findViewById(R.id.btn_ulangi6);
+                    Button b = findViewById(R.id.btn_ulangi6);
                     b.setVisibility(View.VISIBLE);
                 }
 
@@ -2317,7 +2317,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                             changeImageView(true);
                         } else {
                             changeImageView(false);
-                            Button b = (Button) findViewById(R.id.btn_ulangi1);
+                            Button b = findViewById(R.id.btn_ulangi1);
                             b.setVisibility(View.VISIBLE);
                         }
                         continueStepCheckingNoBio(1);
@@ -2330,7 +2330,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                             changeImageView(true);
                         } else {
                             changeImageView(false);
-                            Button b = (Button) findViewById(R.id.btn_ulangi2);
+                            Button b = findViewById(R.id.btn_ulangi2);
                             b.setVisibility(View.VISIBLE);
                         }
                         continueStepCheckingNoBio(2);
@@ -2343,11 +2343,11 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                         if (SharedPreferencesProvider.getInstance().get_pref_status_kondisi_baterai(mActivity)) {
 
                             changeImageView(true);
-                            Button b = (Button) findViewById(R.id.btn_ulangi3);
+                            Button b = findViewById(R.id.btn_ulangi3);
                             b.setVisibility(View.GONE);
                         } else {
                             changeImageView(false);
-                            Button b = (Button) findViewById(R.id.btn_ulangi3);
+                            Button b = findViewById(R.id.btn_ulangi3);
                             b.setVisibility(View.VISIBLE);
                         }
                         continueStepCheckingNoBio(3);
@@ -2355,11 +2355,11 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                     case 3:
                         if (Root.isNotRooted(mActivity)) {
                             changeImageView(true);
-                            Button b = (Button) findViewById(R.id.btn_ulangi4);
+                            Button b = findViewById(R.id.btn_ulangi4);
                             b.setVisibility(View.GONE);
                         } else {
                             changeImageView(false);
-                            Button b = (Button) findViewById(R.id.btn_ulangi4);
+                            Button b = findViewById(R.id.btn_ulangi4);
                             b.setVisibility(View.VISIBLE);
                         }
                         continueStepCheckingNoBio(4);
@@ -2487,7 +2487,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
             llImage.setVisibility(View.GONE);
             SharedPreferencesProvider.getInstance().set_pref_status_tombol_kembali(mActivity, false);
             changeImageView(false);
-            Button b = (Button) findViewById(R.id.btn_ulangi5);
+            Button b = findViewById(R.id.btn_ulangi5);
             b.setVisibility(View.VISIBLE);
             if (!is_rechecking) {
                 position = STEP_VOLUME_BUTTON;
@@ -2520,7 +2520,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
             action = "";
             SharedPreferencesProvider.getInstance().set_pref_status_tombol_volume(mActivity, false);
             changeImageView(false);
-            Button b = (Button) findViewById(R.id.btn_ulangi6);
+            Button b = findViewById(R.id.btn_ulangi6);
             b.setVisibility(View.VISIBLE);
             if (!is_rechecking) {
                 position = STEP_POWER_BUTTON;
@@ -2547,7 +2547,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
             SharedPreferencesProvider.getInstance().set_pref_status_tombol_mati(mActivity, false);
             OnOff.disableReceiver(mActivity);
             changeImageView(false);
-            Button b = (Button) findViewById(R.id.btn_ulangi7);
+            Button b = findViewById(R.id.btn_ulangi7);
             b.setVisibility(View.VISIBLE);
             if (!is_rechecking) {
                 position = STEP_CAMERA;
@@ -2594,7 +2594,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
             btnSkip.setVisibility(View.GONE);
             SharedPreferencesProvider.getInstance().set_pref_camera(mActivity, false);
             changeImageView(false);
-            Button b = (Button) findViewById(R.id.btn_ulangi8);
+            Button b = findViewById(R.id.btn_ulangi8);
             b.setVisibility(View.VISIBLE);
             if (!is_rechecking) {
                 position = STEP_TOUCH_SCREEN;
@@ -2990,7 +2990,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                         Log.e("VOLUME_LAGI", "masuk1");
                         SharedPreferencesProvider.getInstance().set_pref_status_tombol_volume(mActivity, false);
                         changeImageView(false);
-                        Button b = (Button) findViewById(R.id.btn_ulangi6);
+                        Button b = findViewById(R.id.btn_ulangi6);
                         b.setVisibility(View.VISIBLE);
                     } else {
                         action = "VOLUME_DOWN";
@@ -3023,7 +3023,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                         SharedPreferencesProvider.getInstance().set_pref_status_tombol_volume(mActivity, false);
                         changeImageView(false);
                         previousVolume = currentVolume;
-                        Button b = (Button) findViewById(R.id.btn_ulangi6);
+                        Button b = findViewById(R.id.btn_ulangi6);
                         b.setVisibility(View.VISIBLE);
 
                     }

@@ -387,7 +387,7 @@ public class ScreenCheckActivity extends AppCompatActivity {
         // layout must carry a tag here. Must match the column choice in onCreate.
         Total = layout.getTag().equals("medium") ? 144 : 208;
         popup();
-        viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        viewGroup = findViewById(android.R.id.content);
 
         Log.e(TAG, "startScreentTest: timer is null ? " + (mCountDownTimer == null));
         if (mCountDownTimer == null) {
@@ -415,7 +415,7 @@ public class ScreenCheckActivity extends AppCompatActivity {
                     // The user must pick one of the two buttons; the dialog cannot be dismissed
                     // any other way.
                     dialogs.setCancelable(false);
-                    final TextView dialogText = (TextView) dialogs.findViewById(R.id.tvDialogMessage);
+                    final TextView dialogText = dialogs.findViewById(R.id.tvDialogMessage);
                     final Button dialogClose = dialogs.findViewById(R.id.btDialogClose);
                     final Button dialogNext = dialogs.findViewById(R.id.btDialogYa);
                     dialogText.setText(Html.fromHtml("Apakah Anda mau melanjutkan proses ini?"));

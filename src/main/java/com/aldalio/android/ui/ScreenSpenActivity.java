@@ -545,7 +545,7 @@ public class ScreenSpenActivity extends ActivityFramework {
 
     private void startScreentTest() {
         popup();
-        viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        viewGroup = findViewById(android.R.id.content);
 
     }
 

@@ -109,7 +109,7 @@ public class SplashScreenActivity extends ActivityFramework implements Permissio
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
-        TextView tvVersion = (TextView) findViewById(R.id.tvVersion);
+        TextView tvVersion = findViewById(R.id.tvVersion);
         tvVersion.setText("Version " + Utils.getVersionApps(mActivity));
 
         // A worker thread waits 2 s so the splash stays visible, then routes on the launch extras.

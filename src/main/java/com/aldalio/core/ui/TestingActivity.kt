@@ -526,7 +526,7 @@ class TestingActivity : BaseActivity() {
                 // pref.initList must hold a JSON array of CheckOrder. If it is null, Gson returns
                 // null and the cast throws. The catch below then swallows it, and the screen is
                 // left with no rows and no button listener.
-                val listResp = Gson().fromJson<ArrayList<CheckOrder>>(pref.initList, type) as ArrayList<CheckOrder>
+                val listResp = Gson().fromJson<ArrayList<CheckOrder>>(pref.initList, type)
                 val resourceType: Type = object : TypeToken<CustomResources>() {}.type
                 // res must be loaded before defaultThemes and before any ItemCheckComponent is
                 // created, because both take it.

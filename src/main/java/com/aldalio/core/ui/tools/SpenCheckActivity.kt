@@ -102,7 +102,7 @@ class SpenCheckActivity : BaseActivity() {
         spenRemote = SpenRemote.getInstance()
         val resType = object : TypeToken<CustomResources>() {}.type
         // res must be parsed before initButton and any other drawableFunc(res...) call below.
-        res = Gson().fromJson<CustomResources>(pref.listResource, resType) as CustomResources
+        res = Gson().fromJson<CustomResources>(pref.listResource, resType)
 
         // Swallow back presses on this screen
         onBackPressedDispatcher.addCallback {}
