@@ -877,11 +877,11 @@ public class CheckSoftwareActivity extends ActivityFramework {
                         // This same three-way split is repeated in every place that finishes the
                         // SIM step.
                         if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
-                            EventBus.getDefault().post(new CheckContinueListener(12, true));
+                            EventBus.getDefault().post(new CheckContinueListener(STEP_FINISH2, true));
 
                         } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
 
-                            EventBus.getDefault().post(new CheckContinueListener(12, true));
+                            EventBus.getDefault().post(new CheckContinueListener(STEP_FINISH2, true));
 
                         } else
                          EventBus.getDefault().post(new CheckContinueListener(11, true));
@@ -931,10 +931,10 @@ public class CheckSoftwareActivity extends ActivityFramework {
                                     llImage.setVisibility(View.GONE);
 
                                     if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
-                                        EventBus.getDefault().post(new CheckContinueListener(12, true));
+                                        EventBus.getDefault().post(new CheckContinueListener(STEP_FINISH2, true));
 
                                     } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
-                                        EventBus.getDefault().post(new CheckContinueListener(12, true));
+                                        EventBus.getDefault().post(new CheckContinueListener(STEP_FINISH2, true));
 
                                     } else
                                         EventBus.getDefault().post(new CheckContinueListener(11, true));
@@ -967,10 +967,10 @@ public class CheckSoftwareActivity extends ActivityFramework {
 
 
                             if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("galaxy note")) {
-                                EventBus.getDefault().post(new CheckContinueListener(12, false));
+                                EventBus.getDefault().post(new CheckContinueListener(STEP_FINISH2, false));
 
                             } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
-                                EventBus.getDefault().post(new CheckContinueListener(12, false));
+                                EventBus.getDefault().post(new CheckContinueListener(STEP_FINISH2, false));
 
                             } else
                                 EventBus.getDefault().post(new CheckContinueListener(11, false));
@@ -1010,11 +1010,11 @@ public class CheckSoftwareActivity extends ActivityFramework {
 
                     SharedPreferencesProvider.getInstance().set_pref_status_sim_card(mActivity, false);
 
-                    EventBus.getDefault().post(new CheckContinueListener(12, false));
+                    EventBus.getDefault().post(new CheckContinueListener(STEP_FINISH2, false));
 
                 } else if (SharedPreferencesProvider.getInstance().get_pref_text_brand_name(mActivity).toLowerCase().contains("fold")) {
                     SharedPreferencesProvider.getInstance().set_pref_status_sim_card(mActivity, false);
-                    EventBus.getDefault().post(new CheckContinueListener(12, false));
+                    EventBus.getDefault().post(new CheckContinueListener(STEP_FINISH2, false));
 
                 } else {
                     SharedPreferencesProvider.getInstance().set_pref_status_sim_card(mActivity,false);
@@ -1735,7 +1735,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                             llImageSim.setVisibility(View.GONE);
                             // All three posts use code 12. Only the pass flag differs: true after
                             // a successful recheck, false when the user skips.
-                            EventBus.getDefault().post(new CheckContinueListener(12, true));
+                            EventBus.getDefault().post(new CheckContinueListener(STEP_FINISH2, true));
                         }else{
                             llSelular.setVisibility(View.VISIBLE);
                         }
@@ -1770,7 +1770,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                                         llSelular.setVisibility(View.GONE);
                                         llMessage.setVisibility(View.GONE);
                                         llImage.setVisibility(View.GONE);
-                                        EventBus.getDefault().post(new CheckContinueListener(12, true));
+                                        EventBus.getDefault().post(new CheckContinueListener(STEP_FINISH2, true));
                                     }else{
                                         llSelular.setVisibility(View.VISIBLE);
                                     }
@@ -1792,7 +1792,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                                 llMessage.setVisibility(View.GONE);
                                 llImage.setVisibility(View.GONE);
                                 llImageCam.setVisibility(View.GONE);
-                                EventBus.getDefault().post(new CheckContinueListener(12, false));
+                                EventBus.getDefault().post(new CheckContinueListener(STEP_FINISH2, false));
                             }
                         });
                         Glide.with(
@@ -5613,19 +5613,19 @@ public class CheckSoftwareActivity extends ActivityFramework {
                 // the else branch below shows a second toast too.
                 if (TextUtils.equals(errString, "Too many attempts. Try again later."))
                     Toast.makeText(mActivity, "Fingerprint : Terlalu banyak percobaan, Silahkan coba beberapa saat lagi", Toast.LENGTH_LONG).show();
-                // 13: the user pressed the negative ("Lewati") button
-                if (errorCode == 13) {
+                // The user pressed the negative ("Lewati") button.
+                if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
                     // Declining and every other error record the same outcome: biometric false,
-                    // "0" in the second preference, and a flag 5 event carrying false.
+                    // "0" in the second preference, and a STEP_BACK_BUTTON event carrying false.
                     SharedPreferencesProvider.getInstance().set_pref_biometric(CheckSoftwareActivity.this.mActivity, false);
-                    CheckContinueListener contonueListener5 = new CheckContinueListener(5, false);
-                    EventBus.getDefault().post(contonueListener5);
+                    CheckContinueListener continueListener = new CheckContinueListener(STEP_BACK_BUTTON, false);
+                    EventBus.getDefault().post(continueListener);
                     SharedPreferencesProvider.getInstance().set_pref_biometric2(CheckSoftwareActivity.this.mActivity, "0");
                 } else {
                     Toast.makeText(mActivity, "Fingerprint : Silahkan coba beberapa saat lagi", Toast.LENGTH_LONG).show();
                     SharedPreferencesProvider.getInstance().set_pref_biometric(CheckSoftwareActivity.this.mActivity, false);
-                    CheckContinueListener contonueListener5 = new CheckContinueListener(5, false);
-                    EventBus.getDefault().post(contonueListener5);
+                    CheckContinueListener continueListener = new CheckContinueListener(STEP_BACK_BUTTON, false);
+                    EventBus.getDefault().post(continueListener);
                     SharedPreferencesProvider.getInstance().set_pref_biometric2(CheckSoftwareActivity.this.mActivity, "0");
                 }
             }
@@ -5636,8 +5636,8 @@ public class CheckSoftwareActivity extends ActivityFramework {
             public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
                 super.onAuthenticationSucceeded(result);
                 SharedPreferencesProvider.getInstance().set_pref_biometric(CheckSoftwareActivity.this.mActivity, true);
-                CheckContinueListener contonueListener5 = new CheckContinueListener(5, true);
-                EventBus.getDefault().post(contonueListener5);
+                CheckContinueListener continueListener = new CheckContinueListener(STEP_BACK_BUTTON, true);
+                EventBus.getDefault().post(continueListener);
                 SharedPreferencesProvider.getInstance().set_pref_biometric2(CheckSoftwareActivity.this.mActivity, "1");
             }
         });

@@ -2310,7 +2310,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
             public void run() {
 
                 switch (last_check_position) {
-                    case 0:
+                    case STEP_CPU:
 
                         Log.e("ini", " CPU");
                         if (CPU.checking(mActivity)) {
@@ -2320,10 +2320,10 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                             Button b = findViewById(R.id.btn_ulangi1);
                             b.setVisibility(View.VISIBLE);
                         }
-                        continueStepCheckingNoBio(1);
+                        continueStepCheckingNoBio(STEP_HARDISK);
 
                         break;
-                    case 1:
+                    case STEP_HARDISK:
 
                         Log.e("ini", "HDD");
                         if (Hardisk.checking(mActivity)) {
@@ -2333,10 +2333,10 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                             Button b = findViewById(R.id.btn_ulangi2);
                             b.setVisibility(View.VISIBLE);
                         }
-                        continueStepCheckingNoBio(2);
+                        continueStepCheckingNoBio(STEP_BATERY);
                         break;
 
-                    case 2:
+                    case STEP_BATERY:
                         // Reads the stored battery status straight after Battery.checking, so the
                         // row shows whatever status is stored at that moment.
                         Battery.checking(mActivity);
@@ -2350,9 +2350,9 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                             Button b = findViewById(R.id.btn_ulangi3);
                             b.setVisibility(View.VISIBLE);
                         }
-                        continueStepCheckingNoBio(3);
+                        continueStepCheckingNoBio(STEP_ROOT);
                         break;
-                    case 3:
+                    case STEP_ROOT:
                         if (Root.isNotRooted(mActivity)) {
                             changeImageView(true);
                             Button b = findViewById(R.id.btn_ulangi4);
@@ -2362,9 +2362,9 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                             Button b = findViewById(R.id.btn_ulangi4);
                             b.setVisibility(View.VISIBLE);
                         }
-                        continueStepCheckingNoBio(4);
+                        continueStepCheckingNoBio(STEP_BACK_BUTTON);
                         break;
-                    case 4:
+                    case STEP_BACK_BUTTON:
                         Log.e("ini", "KEMBALINoBio1");
                         action = "BACK";
                         llMessage.setVisibility(View.VISIBLE);
@@ -2377,7 +2377,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                         llImage.setVisibility(View.VISIBLE);
                         Glide.with(getApplicationContext()).load(R.drawable.bg_back).into(ivImage);
                         break;
-                    case 5:
+                    case STEP_VOLUME_BUTTON:
                         Log.e("ini", "VOLUMEnoBio1");
                         action = "VOLUME_UP";
                         llMessage.setVisibility(View.VISIBLE);
@@ -2391,7 +2391,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
 
                         Glide.with(getApplicationContext()).load(R.drawable.bg_volume_up).apply(new RequestOptions().override(Utils.getDisplayWidth(mActivity) /2,0)).into(ivImage);
                         break;
-                    case 6:
+                    case STEP_POWER_BUTTON:
                         Log.e("ini", "POWERnoBio1");
                         llMessage.setVisibility(View.VISIBLE);
                         tvTitleMessage.setVisibility(View.VISIBLE);
@@ -2404,7 +2404,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                         OnOff.checking(mActivity);
                         Glide.with(getApplicationContext()).load(R.drawable.bg_power).into(ivImage);
                         break;
-                    case 7:
+                    case STEP_CAMERA:
                         llMessage.setVisibility(View.GONE);
                         llImage.setVisibility(View.GONE);
                         Log.e("ini", "KAMERAnoBio");
@@ -2438,14 +2438,14 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                             }
                         });
                         break;
-                    case 8:
+                    case STEP_TOUCH_SCREEN:
                         llMessage.setVisibility(View.GONE);
                         llImage.setVisibility(View.GONE);
                         llImageCam.setVisibility(View.GONE);
                         Log.e("ini", "LAYARnoBio4");
                         startActivity(new Intent(mActivity, ScreenCheckActivity.class).putExtra("screen_tipe", true));
                         break;
-                    case 9:
+                    case STEP_SIMCARD:
                         Log.e("ini", "SIMCARDnoBio4");
                         llMessageSim.setVisibility(View.VISIBLE);
                         llImageSim.setVisibility(View.VISIBLE);
@@ -2458,7 +2458,7 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                         btnLewatiSim.setText("Lewati");
                         Glide.with(getApplicationContext()).load(R.drawable.bg_sim_card).apply(new RequestOptions().override(Utils.getDisplayWidth(mActivity) /2,0)).into(ivImageSim);
                         break;
-                    case 10:
+                    case STEP_FINISH:
                         btAction.setEnabled(true);
                         btAction.setText(SELANJUTNYA);
                         enabelRecheckingBtnNoBio();

@@ -199,7 +199,7 @@ public class ScreenCheckActivity extends AppCompatActivity {
                                         } else {
                                             Log.e("Masuk", "5");
                                             SharedPreferencesProvider.getInstance().set_pref_status_layar_sentuh(mActivity, true);
-                                            EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(9, true));
+                                            EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(CheckSoftwareBActivity.STEP_SIMCARD, true));
                                         }
 
                                     }
@@ -254,7 +254,7 @@ public class ScreenCheckActivity extends AppCompatActivity {
                 } else {
                     Log.e("Masuk", "9");
                     SharedPreferencesProvider.getInstance().set_pref_status_layar_sentuh(mActivity, false);
-                    EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(9, false));
+                    EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(CheckSoftwareBActivity.STEP_SIMCARD, false));
                 }
 
             }
@@ -452,7 +452,7 @@ public class ScreenCheckActivity extends AppCompatActivity {
                                     } else {
                                         Log.e("Masuk", "14");
                                         SharedPreferencesProvider.getInstance().set_pref_status_layar_sentuh(mActivity, false);
-                                        EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(9, false));
+                                        EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(CheckSoftwareBActivity.STEP_SIMCARD, false));
                                     }
 
                                 }

@@ -2898,8 +2898,8 @@ class TestingActivity : BaseActivity() {
                                 getString(Constants.FINGERPRINT_TOO_MUCH_ATTEMPT), Toast.LENGTH_LONG
                             ).show()
                         }
-                        // 13: the user pressed the negative (skip) button
-                        if (errorCode == 13)
+                        // The user pressed the negative (skip) button.
+                        if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON)
                             // Every error ends the test; only non-skip errors show the retry toast
                             // first.
                             skipTestClicked()

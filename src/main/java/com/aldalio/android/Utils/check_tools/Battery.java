@@ -61,9 +61,9 @@ public class Battery {
             }catch (Exception e){
                 SharedPreferencesProvider.getInstance().set_pref_status_kondisi_baterai(context, false);
                 if (SharedPreferencesProvider.getInstance().get_pref_status_biometric(context)) {
-                    EventBus.getDefault().post(new CheckSoftwareActivity.CheckContinueListener(3, false));
+                    EventBus.getDefault().post(new CheckSoftwareActivity.CheckContinueListener(CheckSoftwareActivity.STEP_ROOT, false));
                 } else {
-                    EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(3, false));
+                    EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(CheckSoftwareBActivity.STEP_ROOT, false));
                 }
                 return;
             }
@@ -79,9 +79,9 @@ public class Battery {
                 // The biometric flag decides which activity's listener gets the result. Both use
                 // step 3.
                 if (SharedPreferencesProvider.getInstance().get_pref_status_biometric(context)) {
-                    EventBus.getDefault().post(new CheckSoftwareActivity.CheckContinueListener(3, true));
+                    EventBus.getDefault().post(new CheckSoftwareActivity.CheckContinueListener(CheckSoftwareActivity.STEP_ROOT, true));
                 } else {
-                    EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(3, true));
+                    EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(CheckSoftwareBActivity.STEP_ROOT, true));
                 }
 
             } else {
@@ -90,9 +90,9 @@ public class Battery {
                 SharedPreferencesProvider.getInstance().set_pref_status_kondisi_baterai(context, false);
 
                 if (SharedPreferencesProvider.getInstance().get_pref_status_biometric(context)) {
-                    EventBus.getDefault().post(new CheckSoftwareActivity.CheckContinueListener(3, false));
+                    EventBus.getDefault().post(new CheckSoftwareActivity.CheckContinueListener(CheckSoftwareActivity.STEP_ROOT, false));
                 } else {
-                    EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(3, false));
+                    EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(CheckSoftwareBActivity.STEP_ROOT, false));
                 }
             }
         }

@@ -47,24 +47,23 @@ public class OnOff {
             if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
                 SharedPreferencesProvider.getInstance().set_pref_status_tombol_mati(mContext, true);
 
-                // Step ids differ by flow: 8 for CheckSoftwareActivity and 7 for
-                // CheckSoftwareBActivity.
+                // Step ids differ by flow.
                 if (SharedPreferencesProvider.getInstance().get_pref_status_biometric(mContext)) {
-                    EventBus.getDefault().post(new CheckSoftwareActivity.CheckContinueListener(8, true));
+                    EventBus.getDefault().post(new CheckSoftwareActivity.CheckContinueListener(CheckSoftwareActivity.STEP_CAMERA, true));
                 } else {
-                    EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(7, true));
+                    EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(CheckSoftwareBActivity.STEP_CAMERA, true));
                 }
-                EventBus.getDefault().post(new ReCheckSoftwareActivity.CheckContinueListener(8, true));
+                EventBus.getDefault().post(new ReCheckSoftwareActivity.CheckContinueListener(CheckSoftwareActivity.STEP_CAMERA, true));
 
             } else {
                 SharedPreferencesProvider.getInstance().set_pref_status_tombol_mati(mContext, false);
 
                 if (SharedPreferencesProvider.getInstance().get_pref_status_biometric(mContext)) {
-                    EventBus.getDefault().post(new CheckSoftwareActivity.CheckContinueListener(8, false));
+                    EventBus.getDefault().post(new CheckSoftwareActivity.CheckContinueListener(CheckSoftwareActivity.STEP_CAMERA, false));
                 } else {
-                    EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(7, false));
+                    EventBus.getDefault().post(new CheckSoftwareBActivity.CheckContinueListener(CheckSoftwareBActivity.STEP_CAMERA, false));
                 }
-                EventBus.getDefault().post(new ReCheckSoftwareActivity.CheckContinueListener(8, false));
+                EventBus.getDefault().post(new ReCheckSoftwareActivity.CheckContinueListener(CheckSoftwareActivity.STEP_CAMERA, false));
             }
         }
     }
