@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.Settings;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -5609,9 +5608,9 @@ public class CheckSoftwareActivity extends ActivityFramework {
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                 super.onAuthenticationError(errorCode, errString);
 
-                // Fires only when the message is exactly this text. That error is not code 13, so
-                // the else branch below shows a second toast too.
-                if (TextUtils.equals(errString, "Too many attempts. Try again later."))
+                // A lockout is not the negative button, so the else branch below shows a second
+                // toast too.
+                if (errorCode == BiometricPrompt.ERROR_LOCKOUT)
                     Toast.makeText(mActivity, "Fingerprint : Terlalu banyak percobaan, Silahkan coba beberapa saat lagi", Toast.LENGTH_LONG).show();
                 // The user pressed the negative ("Lewati") button.
                 if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
