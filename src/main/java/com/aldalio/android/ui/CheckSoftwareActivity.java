@@ -5617,14 +5617,12 @@ public class CheckSoftwareActivity extends ActivityFramework {
                     // Declining and every other error record the same outcome: biometric false,
                     // "0" in the second preference, and a STEP_BACK_BUTTON event carrying false.
                     SharedPreferencesProvider.getInstance().set_pref_biometric(CheckSoftwareActivity.this.mActivity, false);
-                    CheckContinueListener continueListener = new CheckContinueListener(STEP_BACK_BUTTON, false);
-                    EventBus.getDefault().post(continueListener);
+                    EventBus.getDefault().post(new CheckContinueListener(STEP_BACK_BUTTON, false));
                     SharedPreferencesProvider.getInstance().set_pref_biometric2(CheckSoftwareActivity.this.mActivity, "0");
                 } else {
                     Toast.makeText(mActivity, "Fingerprint : Silahkan coba beberapa saat lagi", Toast.LENGTH_LONG).show();
                     SharedPreferencesProvider.getInstance().set_pref_biometric(CheckSoftwareActivity.this.mActivity, false);
-                    CheckContinueListener continueListener = new CheckContinueListener(STEP_BACK_BUTTON, false);
-                    EventBus.getDefault().post(continueListener);
+                    EventBus.getDefault().post(new CheckContinueListener(STEP_BACK_BUTTON, false));
                     SharedPreferencesProvider.getInstance().set_pref_biometric2(CheckSoftwareActivity.this.mActivity, "0");
                 }
             }
@@ -5635,8 +5633,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
             public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
                 super.onAuthenticationSucceeded(result);
                 SharedPreferencesProvider.getInstance().set_pref_biometric(CheckSoftwareActivity.this.mActivity, true);
-                CheckContinueListener continueListener = new CheckContinueListener(STEP_BACK_BUTTON, true);
-                EventBus.getDefault().post(continueListener);
+                EventBus.getDefault().post(new CheckContinueListener(STEP_BACK_BUTTON, true));
                 SharedPreferencesProvider.getInstance().set_pref_biometric2(CheckSoftwareActivity.this.mActivity, "1");
             }
         });
