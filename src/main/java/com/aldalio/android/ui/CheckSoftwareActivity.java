@@ -3338,7 +3338,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
 
                         //validasi root
 
-                        if (Root.isNotRooted(mActivity) == true) {
+                        if (Root.isNotRooted(mActivity)) {
                             changeImageView(true);
                             btn_ulangi4.setVisibility(View.GONE);
                         } else {
