@@ -571,10 +571,8 @@ public class ReCheckSoftwareActivity extends ActivityFramework {
                 .into(ivImage);
 
         // A new observer is registered on each click. Passing true also reports changes to URIs
-        // below Settings.System.
-        if (settingsContentObserver != null) {
-            getApplicationContext().getContentResolver().unregisterContentObserver(settingsContentObserver);
-        }
+        // below Settings.System. The one before it is unregistered first.
+        unregisterVolumeObserver();
         settingsContentObserver = new SettingsContentObserver(mActivity,
                 new Handler());
         getApplicationContext().getContentResolver().registerContentObserver(
@@ -1068,6 +1066,10 @@ public class ReCheckSoftwareActivity extends ActivityFramework {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unregisterVolumeObserver();
+    }
+
+    private void unregisterVolumeObserver() {
         if (settingsContentObserver != null) {
             getApplicationContext().getContentResolver().unregisterContentObserver(settingsContentObserver);
             settingsContentObserver = null;
