@@ -87,7 +87,7 @@ public class CameraActivity extends ActivityFramework {
     @Override
     protected void onResume() {
         super.onResume();
-        if (camera == null && preview != null && !isFinishing()) {
+        if (camera == null && !isFinishing()) {
             camera = open(facing);
             if (camera == null) {
                 finishWith(false);
