@@ -167,13 +167,7 @@ public class CheckStepsTest extends CheckTest {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN));
         Activity check = openCheck(false);
-        click(check, R.id.btAction);
-        for (String prompt : new String[]{"Tekan Tombol Kembali", "Tekan Tombol Volume Up", "Tekan Tombol ON/OFF"}) {
-            assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, prompt)));
-            click(check, R.id.btnLewati);
-        }
-        assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, "Test Kamera")));
-        click(check, R.id.btn_skip);
+        skipToTheTouchScreen(check);
         open(check, ScreenCheckActivity.class).onBackPressed();
         assertTrue(idleUntil(() -> shows(check, R.id.btAction, "SELANJUTNYA")));
         assertTrue(failed(check, R.id.ivProses3) && passed(check, R.id.ivProses4));

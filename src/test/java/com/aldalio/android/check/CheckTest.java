@@ -25,6 +25,7 @@ import android.widget.Button;
 import com.aldalio.android.AppTest;
 import com.aldalio.android.R;
 import com.aldalio.android.Utils.check_tools.Hardisk;
+import com.aldalio.android.ui.CheckSoftwareBActivity;
 import com.aldalio.android.ui.InfoMobileActivity;
 
 import org.junit.After;
@@ -124,10 +125,15 @@ abstract class CheckTest extends AppTest {
         return view.isShown() && text.contentEquals(((TextView) view).getText());
     }
 
-    /** Starts the steps and skips each one before the touch screen: biometric, back, volume, on/off and camera. */
+    /**
+     * Starts the steps and skips each one before the touch screen: biometric (not on the screen
+     * without fingerprint hardware), back, volume, on/off and camera.
+     */
     static void skipToTheTouchScreen(Activity check) {
         click(check, R.id.btAction);
-        for (String prompt : new String[]{"Tes Biometric", "Tekan Tombol Kembali", "Tekan Tombol Volume Up", "Tekan Tombol ON/OFF"}) {
+        String[] prompts = {"Tes Biometric", "Tekan Tombol Kembali", "Tekan Tombol Volume Up", "Tekan Tombol ON/OFF"};
+        for (int i = check instanceof CheckSoftwareBActivity ? 1 : 0; i < prompts.length; i++) {
+            String prompt = prompts[i];
             Assert.assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessage, prompt)));
             click(check, R.id.btnLewati);
         }
