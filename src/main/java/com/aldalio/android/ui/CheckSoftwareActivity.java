@@ -2733,11 +2733,10 @@ public class CheckSoftwareActivity extends ActivityFramework {
 
     /**
      * Fold layout: the second touch-screen check is step 10 and the SIM card moves to step 11. The
-     * action button is still enabled at check_index 11, while the SIM card result is not yet
-     * redrawn.
+     * action button is enabled only at check_index 12, once the SIM card result is redrawn.
      */
     private void restoreChekingResultFold(int check_index) {
-        if (check_index == 11) {
+        if (check_index == STEP_FINISH2) {
             btAction.setEnabled(true);
             btAction.setText("SELANJUTNYA");
         } else {
@@ -2812,10 +2811,10 @@ public class CheckSoftwareActivity extends ActivityFramework {
 
     /**
      * Spen layout: the S Pen check is step 10 and the SIM card is step 11. Otherwise it matches
-     * restoreChekingResultFold, including the button rule at check_index 11.
+     * restoreChekingResultFold, including the button rule at check_index 12.
      */
     private void restoreChekingResultSpen(int check_index) {
-        if (check_index == 11) {
+        if (check_index == STEP_FINISH2) {
             btAction.setEnabled(true);
             btAction.setText("SELANJUTNYA");
         } else {
@@ -3260,6 +3259,8 @@ public class CheckSoftwareActivity extends ActivityFramework {
                                 .load(R.drawable.bg_sim_card)
                                 .apply(new RequestOptions().override(Utils.getDisplayWidth(mActivity) / 2, 0))
                                 .into(ivImageSim);
+                        // The SIM check of a first run, which gives the retry and skip buttons their listeners.
+                        btnSelular();
                         break;
                     // The final step turns btAction into the next button and enables retries for
                     // the failed checks.
@@ -3593,6 +3594,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                         btnUlangiSim.setText("Ulangi");
                         btnLewatiSim.setText("Lewati");
                         Glide.with(getApplicationContext()).load(R.drawable.bg_sim_card).apply(new RequestOptions().override(Utils.getDisplayWidth(mActivity) / 2, 0)).into(ivImageSim);
+                        btnSelular();
 
                         break;
 
@@ -3871,6 +3873,7 @@ public class CheckSoftwareActivity extends ActivityFramework {
                         btnUlangiSim.setText("Ulangi");
                         btnLewatiSim.setText("Lewati");
                         Glide.with(getApplicationContext()).load(R.drawable.bg_sim_card).apply(new RequestOptions().override(Utils.getDisplayWidth(mActivity) / 2, 0)).into(ivImageSim);
+                        btnSelular();
                         break;
 
 

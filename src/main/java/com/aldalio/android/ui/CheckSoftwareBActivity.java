@@ -2457,6 +2457,8 @@ public class CheckSoftwareBActivity extends ActivityFramework {
                         btnUlangiSim.setText("Ulangi");
                         btnLewatiSim.setText("Lewati");
                         Glide.with(getApplicationContext()).load(R.drawable.bg_sim_card).apply(new RequestOptions().override(Utils.getDisplayWidth(mActivity) /2,0)).into(ivImageSim);
+                        // The SIM check of a first run, which gives the retry and skip buttons their listeners.
+                        btnSelular();
                         break;
                     case STEP_FINISH:
                         btAction.setEnabled(true);

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 
 import com.aldalio.android.R;
@@ -141,6 +143,22 @@ public class CheckStepsTest extends CheckTest {
         assertTrue(dialog.isShowing());
         click(dialog.findViewById(R.id.btn_positive));
         assertTrue(shown(check, R.id.llSummary));
+    }
+
+    @Test
+    public void aScreenTurnedAtTheSimPromptStillTakesItsSkip() throws Exception {
+        phoneWithWorkingParts();
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        for (boolean fingerprint : new boolean[]{true, false}) {
+            Activity check = openCheck(fingerprint);
+            skipToTheTouchScreen(check);
+            open(check, ScreenCheckActivity.class).onBackPressed();
+            assertTrue(idleUntil(() -> shows(check, R.id.tvTitleMessageSim, "Masukkan Kartu SIM")));
+            Activity turned = recreate(check);
+            assertTrue(idleUntil(() -> shows(turned, R.id.tvTitleMessageSim, "Masukkan Kartu SIM")));
+            click(turned, R.id.btnLewatiSim);
+            assertTrue(idleUntil(() -> shows(turned, R.id.btAction, "SELANJUTNYA") && turned.findViewById(R.id.btAction).isEnabled()));
+        }
     }
 
     /** The back key as Android delivers it: pressed, then released. */

@@ -199,6 +199,16 @@ abstract class CheckTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Turns the phone with a screen the test opened: Android saves its state and makes it again. */
+    static Activity recreate(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                return controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not opened by the test");
+    }
+
     /** The phone reports the given model, which the backend stand-in prices as the given name. */
     static void phoneModel(String model, String name) throws Exception {
         ShadowBuild.setModel(model);

@@ -46,6 +46,9 @@ public class FoldTest extends CheckTest {
         assertTrue(failed(check, R.id.ivProses11));
         assertTrue(idleUntil(() -> passed(check, R.id.ivProses12)));
         assertTrue(idleUntil(() -> shows(check, R.id.btAction, "SELANJUTNYA")));
+        // turned after the run, the screen keeps the SIM card's row and SELANJUTNYA
+        Activity turned = recreate(check);
+        assertTrue(passed(turned, R.id.ivProses12) && shows(turned, R.id.btAction, "SELANJUTNYA") && turned.findViewById(R.id.btAction).isEnabled());
         // declining the second screen leaves the first screen's result as it was
         assertTrue(SharedPreferencesProvider.getInstance().get_pref_status_layar_sentuh(check));
         assertFalse(SharedPreferencesProvider.getInstance().get_pref_status_layar_sentuh_kedua(check));
